@@ -1,0 +1,3 @@
+package com.ss.bottomnavigation;
+
+public final class R {}

@@ -1,0 +1,18 @@
+package welvenor.rightdeed;
+
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+
+/**
+ * OK action for the inactive-property warning. It does nothing extra.
+ */
+class ProjectDetailActivity$14$2 implements Closure {
+    private ProjectDetailActivity$14 outer;
+
+    ProjectDetailActivity$14$2(ProjectDetailActivity$14 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void exec() {
+    }
+}
