@@ -111,6 +111,10 @@ public class LatestProperty extends Fragment implements ItemClickListener {
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The one search view leaves the sheet it was last shown in before it joins a new one.
+                if (searchView.getParent() != null) {
+                    ((ViewGroup) searchView.getParent()).removeView(searchView);
+                }
                 new BottomDialog.Builder(getActivity())
                         .setTitle("Search By Id!")
                         .setContent("Enter Property id you want to search.")

@@ -77,7 +77,7 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
      * Shortens the three known unit names, for example "Square Feet" to "Sq.ft". Any other text,
      * including the empty string the caller uses for a null unit, comes back unchanged.
      */
-    final String getAreaType(String areaType){
+    public static String getAreaType(String areaType){
         String areaTypeName = areaType;
         Log.d("AreaType:"," "+areaType);
 

@@ -60,6 +60,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
 
     private List<PropertyInfo> propertyInfoList;
     private OnBottomReachedListener onBottomReachedListener;
+    private int bottomReachedAtSize = -1;
     private String propertyTypeId;
     SharedPreferences sp_for_login;
     ItemClickListener clickListener;
@@ -521,10 +522,12 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
         }
 
 
-        // Fires when the row three from the end is bound, e.g. position 17 of 20, and again each
-        // time that row is rebound. A listener must be set before any list of three or more rows
-        // is bound, or this throws NullPointerException.
-        if (position == propertyInfoList.size() - 3) {
+        // Fires when the row three from the end is bound, e.g. position 17 of 20, once for each
+        // list size: rebinding that row while the next page loads, or after the last page added
+        // nothing, asks for no page again. A listener must be set before any list of three or more
+        // rows is bound, or this throws NullPointerException.
+        if (position == propertyInfoList.size() - 3 && propertyInfoList.size() != bottomReachedAtSize) {
+            bottomReachedAtSize = propertyInfoList.size();
             onBottomReachedListener.onBottomReached(position);
         }
 
@@ -628,9 +631,9 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
         // here, outside any try block.
         int type = Integer.parseInt(propertyTypeId);
         // A gallery URL ending in "original_null" means the property has no uploaded image, so the
-        // placeholder is loaded. Both branches choose the plot or non-plot info block the same
-        // way.
-        if (info.getGallery().equals("http://www.rightdeed.com/images/property/user_property/original_null")) {
+        // placeholder is loaded, whichever host the list built the URL on. Both branches choose the
+        // plot or non-plot info block the same way.
+        if (info.getGallery().endsWith("/images/property/user_property/original_null")) {
             Glide.with(mContext).load("https://www.rightdeed.com/assets/images/dummy.jpg").into(holder.image);
             // checkForPlot treats type ids 25 to 31 as plots.
             if (!checkForPlot(type))

@@ -1,5 +1,6 @@
 package welvenor.rightdeed.intro;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,6 +29,12 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Once the intro has been seen, a start goes straight on to the splash.
+        if (!new PrefManger(this).isFirstTimeLaunch()) {
+            startActivity(new Intent(this, GeneralSplash.class));
+            finish();
+            return;
+        }
 
         setContentView(R.layout.welcome_activity);
 

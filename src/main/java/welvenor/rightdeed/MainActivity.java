@@ -1,0 +1,79 @@
+package welvenor.rightdeed;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import welvenor.rightdeed.ventures.Ventures;
+
+/**
+ * The main screen: shows one listing fragment at a time, chosen from its menu, and opens the
+ * other screens. Started from SearchActivity with identity "buy" it shows BuyProperties, which
+ * reads the search extras from this activity's intent.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static MainActivity main;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        main = this;
+        setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            show("buy".equals(getIntent().getStringExtra("identity")) ? new BuyProperties() : new LatestProperty());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (main == this) {
+            main = null;
+        }
+        super.onDestroy();
+    }
+
+    void show(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_latest:
+                show(new LatestProperty());
+                return true;
+            case R.id.nav_buy:
+                show(new BuyProperties());
+                return true;
+            case R.id.nav_rent:
+                show(new RentProperties());
+                return true;
+            case R.id.nav_wanted:
+                show(new WantedProperties());
+                return true;
+            case R.id.nav_plots:
+                show(new Plots());
+                return true;
+            case R.id.nav_projects:
+                show(new ProjectProperties());
+                return true;
+            case R.id.nav_saved:
+                show(new SavedProperties());
+                return true;
+            case R.id.nav_agencies:
+                show(new Ventures());
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package welvenor.rightdeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.restart();
+    }
+
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.getFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The titles of the rows a list fragment holds once its first reply is in. */
+    static List<String> titles(RecyclerView list) {
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((android.widget.TextView) row(list, i).itemView.findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && StandIn.shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void latestLoadsPageByPageWithoutPlotsUntilNoMore() {
+        MainActivity main = main();
+        assertTrue(shown(main) instanceof LatestProperty);
+        RecyclerView list = main.findViewById(R.id.recycler_view_latest);
+        // The unbounded list binds every row, so each page asks for the next until one is empty.
+        StandIn.idleUntil(() -> dialogShows("No more properties!"));
+        List<String> titles = titles(list);
+        assertEquals(8, titles.size());
+        assertEquals("Modern House", titles.get(0));
+        assertFalse(titles.contains("Residential Plot"));
+        assertFalse(titles.contains("Commercial Plot"));
+        assertEquals(3, ((LatestProperty) shown(main)).page);
+
+        RecyclerView.ViewHolder first = row(list, 0);
+        assertTrue(StandIn.shows(first.itemView, "Two Crore Fifty Lakh"));
+        assertTrue(StandIn.shows(first.itemView, "Green Valley Estates") || ((ImageView) first.itemView.findViewById(R.id.imgAgencyLogo)).getDrawable() != null);
+        // Rebinding the rows asks for no further page.
+        list.getAdapter().notifyDataSetChanged();
+        titles(list);
+        assertEquals(3, ((LatestProperty) shown(main)).page);
+    }
+
+    @Test
+    public void eachListShowsItsOwnProperties() {
+        MainActivity main = main();
+        int[] items = {R.id.nav_buy, R.id.nav_rent, R.id.nav_wanted, R.id.nav_plots, R.id.nav_projects};
+        int[] lists = {R.id.my_recycler_view, R.id.propertyRecyclerView, R.id.rv_featured_properties, R.id.recycler_view, R.id.projectRecyclerView};
+        String[][] expected = {{"Modern House", "Residential Plot", "Commercial Plot", "Shop on Main Road", "Lake View Villa", "Bungalow"},
+                {"Corner Flat", "Office Floor", "Studio Flat"}, {"Family Home Wanted"}, {"Residential Plot", "Commercial Plot"},
+                {"Garden Apartments", "Hill Top Residency"}};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(main).clickMenuItem(items[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView list = main.findViewById(lists[i]);
+            int firstPage = Math.min(5, expected[i].length);
+            StandIn.idleUntil(() -> list.getAdapter().getItemCount() >= firstPage);
+            assertEquals(java.util.Arrays.asList(expected[i]).subList(0, firstPage), titles(list).subList(0, firstPage));
+        }
+        RecyclerView projects = main.findViewById(R.id.projectRecyclerView);
+        assertTrue(StandIn.shows(row(projects, 0).itemView, "5-10 Marla"));
+    }
+
+    @Test
+    public void aServerErrorShowsTheRetryPanelWhichLoadsThePageAgain() throws Exception {
+        StandIn.stop();
+        MainActivity main = main();
+        View retry = main.findViewById(R.id.networkLayout_latestProp);
+        StandIn.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        StandIn.restart();
+        retry.performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view_latest);
+        assertEquals("Modern House", titles(list).get(0));
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    @Test
+    public void findByIdOpensAKnownPropertyAndRefusesAnUnknownOne() {
+        MainActivity main = main();
+        StandIn.idleUntil(() -> dialogShows("No more properties!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        for (String id : new String[]{"999", "8"}) {
+            main.findViewById(R.id.search).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(StandIn.shows(sheet.getWindow().getDecorView(), "Search By Id!"));
+            ((EditText) sheet.findViewById(R.id.searchEditProp)).setText(id);
+            sheet.findViewById(R.id.btnSearchProp).performClick();
+            if (id.equals("999")) {
+                StandIn.idleUntil(() -> StandIn.shows(main, "Property Not Found."));
+                assertEquals(null, shadowOf(main).getNextStartedActivity());
+            } else {
+                StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+                Intent detail = shadowOf(main).getNextStartedActivity();
+                assertEquals(PropertyDetailActivity.class.getName(), detail.getComponent().getClassName());
+                assertEquals("8", detail.getStringExtra("PropertyId"));
+                assertEquals("Lake View Villa", new TinyDB(main).getString("title"));
+            }
+        }
+    }
+
+    @Test
+    public void aRowOpensTheDetailScreenWithItsGallery() {
+        MainActivity main = main();
+        shadowOf(main).clickMenuItem(R.id.nav_rent);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.propertyRecyclerView);
+        titles(list);
+        row(list, 0).itemView.performClick();
+        StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("PropertyId"));
+
+        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, intent).setup().get();
+        assertTrue(StandIn.shows(detail, "Corner Flat"));
+        assertTrue(StandIn.shows(detail, "For Rent"));
+        assertTrue(StandIn.shows(detail, "Clifton, Karachi"));
+        assertTrue(StandIn.shows(detail, "Mobile: 03001234567"));
+        assertTrue(StandIn.shows(detail, "parking space: 2"));
+        assertTrue(StandIn.shows(detail, "https://www.listings.example/property/2"));
+        RecyclerView gallery = detail.findViewById(R.id.detail_gallery);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        row(gallery, 1).itemView.findViewById(R.id.pdil_propowner_image).performClick();
+        assertEquals("http://www.listings.example/images/property/user_property/original_house_2_b.jpg",
+                detail.shownImage);
+    }
+}

@@ -1,0 +1,72 @@
+package welvenor.rightdeed;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in listings server afresh for a test class, and waits on the main looper. */
+final class StandIn {
+    private static Process server;
+
+    static synchronized void restart() throws Exception {
+        stop();
+        String dir = System.getProperty("standin.dir");
+        File log = new File(dir, "server.log");
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
+                "stubs/server/Server.java", dir + "/server.p12", "stubs/server/data.json")
+                .redirectErrorStream(true).redirectOutput(log).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        long end = System.currentTimeMillis() + 30_000;
+        while (!new String(java.nio.file.Files.readAllBytes(log.toPath())).contains("stand-in listings server on")) {
+            if (!server.isAlive() || System.currentTimeMillis() > end) fail("stand-in server did not start");
+            Thread.sleep(100);
+        }
+    }
+
+    static synchronized void stop() throws InterruptedException {
+        if (server != null) {
+            server.destroy();
+            server.waitFor();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper's tasks until the condition holds: replies arrive on it. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the main looper");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Whether some shown text view in the tree holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Fast Android Networking's Priority: accepted and kept, requests run in order. */
+package com.androidnetworking.common;
+
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}
