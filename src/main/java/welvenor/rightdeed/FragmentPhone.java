@@ -57,7 +57,7 @@ public class FragmentPhone extends Fragment {
 
         new Config();
         String url = "https://www.app-backend.example/api/signup";
-        // The dialog is shown before queuing and dismissed in onResponse.
+        // The dialog is shown before queuing and dismissed on the reply or the error.
         progressDialog.show();
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>()
@@ -86,7 +86,7 @@ public class FragmentPhone extends Fragment {
                             FragmentPhone.this.phoneNumber.setText("");
                             FragmentPhone.this.name.setText("");
                             Password.setText("");
-
+                            VerifyCode();
                         }else{
                             CookieBar.Build(getActivity())
                                     .setTitle("Awww snap! :(")
@@ -103,6 +103,7 @@ public class FragmentPhone extends Fragment {
                     public void onErrorResponse(VolleyError error) {
 
                         error.printStackTrace();
+                        progressDialog.dismiss();
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                     }
                 }

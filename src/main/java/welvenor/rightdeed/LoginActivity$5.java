@@ -37,6 +37,11 @@ class LoginActivity$5 implements View.OnClickListener {
             CookieBar.Build(this.activity).setTitle("Aw Snap!").setMessage("Email Address Is Missing!").setBackgroundColor(R.color.red).show();
         } else if (TextUtils.isEmpty(this.activity.enteredPassword)) {
             CookieBar.Build(this.activity).setTitle("Aw Snap!").setMessage("Password Is Missing!").setBackgroundColor(R.color.red).show();
+        } else if (!this.activity.haveNetworkConnection()) {
+            new AwesomeWarningDialog(this.activity).setTitle(R.string.warning).setMessage("Connection Error!").setColoredCircle(R.color.dialogWarningBackgroundColor).setDialogIconAndColor(R.drawable.ic_warning_white, R.color.white).setCancelable(false).setButtonTextColor(2131099702).setButtonText(this.activity.getString(R.string.dialog_ok_button)).setButtonTextColor(R.color.black).setButtonBackgroundColor(R.color.dialogWarningBackgroundColor).setWarningButtonClick(new Closure() {
+                public void exec() {
+                }
+            }).show();
         } else if (this.activity.isValidEmaillId(this.activity.enteredEmail)) {
             if (this.activity.haveNetworkConnection()) {
                 final ProgressDialog progressDialog = new ProgressDialog(this.activity, R.style.AppCompatAlertDialogStyle);
@@ -53,6 +58,7 @@ class LoginActivity$5 implements View.OnClickListener {
                             public void run() {
                                 progressDialog.dismiss();
                                 if (res.contains("Login Successful")) {
+                                    LoginActivity$5.this.activity.storeLogin(res);
                                     Toast.makeText(LoginActivity$5.this.activity.getApplicationContext(), res, 0).show();
                                     Intent intent = new Intent(LoginActivity$5.this.activity.getApplicationContext(), MainActivity.class);
                                     LoginActivity$5.this.activity.finish();
@@ -101,6 +107,7 @@ class LoginActivity$5 implements View.OnClickListener {
                                 public void run() {
                                     progressDialog.dismiss();
                                     if (res.contains("true")) {
+                                        LoginActivity$5.this.activity.storeLogin(res);
                                         Toast.makeText(LoginActivity$5.this.activity.getApplicationContext(), res, 0).show();
                                         Intent intent = new Intent(LoginActivity$5.this.activity.getApplicationContext(), MainActivity.class);
                                         LoginActivity$5.this.activity.finish();
@@ -132,11 +139,6 @@ class LoginActivity$5 implements View.OnClickListener {
                 return;
             }
             CookieBar.Build(this.activity).setTitle("Aw Snap!").setMessage("Wrong Email Address Format!").setBackgroundColor(R.color.red).show();
-        } else {
-            new AwesomeWarningDialog(this.activity.getApplicationContext()).setTitle(R.string.warning).setMessage("Connection Error!").setColoredCircle(R.color.dialogWarningBackgroundColor).setDialogIconAndColor(R.drawable.ic_warning_white, R.color.white).setCancelable(false).setButtonTextColor(2131099702).setButtonText(this.activity.getString(R.string.dialog_ok_button)).setButtonTextColor(R.color.black).setButtonBackgroundColor(R.color.dialogWarningBackgroundColor).setWarningButtonClick(new Closure() {
-                public void exec() {
-                }
-            }).show();
         }
     }
 }

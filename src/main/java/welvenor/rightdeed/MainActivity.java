@@ -1,10 +1,14 @@
 package welvenor.rightdeed;
 
 import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import welvenor.rightdeed.ventures.Ventures;
 
@@ -39,6 +43,12 @@ public class MainActivity extends AppCompatActivity {
         getFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
     }
 
+    /** Forgets the logged-in user that the other screens read from the "login" preferences. */
+    public static void logout(Context context) {
+        context.getSharedPreferences("login", MODE_PRIVATE).edit().clear().apply();
+        GoogleSignIn.signOut(context);
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -71,6 +81,12 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.nav_agencies:
                 show(new Ventures());
+                return true;
+            case R.id.nav_login:
+                startActivity(new Intent(this, LoginActivity.class));
+                return true;
+            case R.id.nav_logout:
+                logout(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -39,12 +39,12 @@ final class StandIn {
         }
     }
 
-    /** Runs the main looper's tasks until the condition holds: replies arrive on it. */
+    /** Runs the main looper's tasks, its clock moving on, until the condition holds: replies arrive on it. */
     static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for the main looper");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
