@@ -116,13 +116,8 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
         dialog = new SpotsDialog(getActivity(), "Loading Details");
         progressDialog.setMessage("Loading All Saved Properties...");
 
-        // Removal callbacks from the adapter go to this empty listener, not to the fragment's own
-        // removeRecyclerViewItem.
-        propertyAdapter.setRecyclerViewRowRemover(new RecyclerViewRowRemoverInterface() {
-            @Override
-            public void removeRecyclerViewItem(int row) {
-            }
-        });
+        // Removal callbacks from the adapter come to this fragment's removeRecyclerViewItem.
+        propertyAdapter.setRecyclerViewRowRemover(this);
 
         // Results from prepareData are appended to propertyInfoList, not swapped in.
         prepareData();
@@ -274,11 +269,11 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
     }
 
     /**
-     * This only notifies the adapter. The caller must already have removed the row from
-     * propertyInfoList.
+     * Takes the unsaved property out of the list and tells the adapter.
      */
     @Override
     public void removeRecyclerViewItem(int position) {
+        propertyInfoList.remove(position);
         propertyAdapter.notifyItemRemoved(position);
         propertyAdapter.notifyDataSetChanged();
     }

@@ -47,6 +47,7 @@ public class AccountTest {
         type(screen, R.id.login_password, password);
         screen.findViewById(R.id.login_button).performClick();
         StandIn.idleUntil(screen::isFinishing);
+        shadowOf(screen).getNextStartedActivity();
     }
 
     private LoginActivity tryLogin(String email, String password) {

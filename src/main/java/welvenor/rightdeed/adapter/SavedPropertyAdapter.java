@@ -72,7 +72,6 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
     EnglishNumberToWords englishNumberToWords;
     SharedPreferences sp_for_login;
     private String propertyTypeId;
-    ConstraintLayout projectPropertyConstraint, constraintLayoutPlot, constraintLayoutAllOptions, recentPropertyRelativeLayout;
     private Config UrlPrefix = new Config();
     private String youtubeID = "";
     /**
@@ -86,6 +85,8 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         public ImageView image, share, fav, agencyLogo, bedImage, bathImage, youtube_img;
         RelativeLayout agencyLayout;
         private View secLine, frstLine;
+        // Each row keeps its own blocks, so a bind toggles the row it is for.
+        ConstraintLayout projectPropertyConstraint, constraintLayoutPlot, constraintLayoutAllOptions, recentPropertyRelativeLayout;
 
         public MyViewHolder(View view) {
             super(view);
@@ -369,8 +370,8 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         // A type id of "0" marks a project row: the project block with commercial and residential
         // areas is shown, and the listing block is hidden.
         if (propertyTypeId.equals("0")) {
-            projectPropertyConstraint.setVisibility(View.VISIBLE);
-            recentPropertyRelativeLayout.setVisibility(View.GONE);
+            holder.projectPropertyConstraint.setVisibility(View.VISIBLE);
+            holder.recentPropertyRelativeLayout.setVisibility(View.GONE);
             holder.headingTextProject.setText(obj.getTitle().trim());
             holder.typeTextProject.setText(obj.getAddress().trim());
 
@@ -382,8 +383,8 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         } else {
 
 
-            projectPropertyConstraint.setVisibility(View.GONE);
-            recentPropertyRelativeLayout.setVisibility(View.VISIBLE);
+            holder.projectPropertyConstraint.setVisibility(View.GONE);
+            holder.recentPropertyRelativeLayout.setVisibility(View.VISIBLE);
         }
 
         holder.title.setText(obj.getTitle().trim());
@@ -504,24 +505,24 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
 
 
             if (!checkForPlot(getPropertyTypeIdFromPropertyDetailIntent)) {
-                constraintLayoutPlot.setVisibility(View.GONE);
-                constraintLayoutAllOptions.setVisibility(View.VISIBLE);
+                holder.constraintLayoutPlot.setVisibility(View.GONE);
+                holder.constraintLayoutAllOptions.setVisibility(View.VISIBLE);
             } else {
 
 
-                constraintLayoutPlot.setVisibility(View.VISIBLE);
-                constraintLayoutAllOptions.setVisibility(View.GONE);
+                holder.constraintLayoutPlot.setVisibility(View.VISIBLE);
+                holder.constraintLayoutAllOptions.setVisibility(View.GONE);
             }
         } else {
             Glide.with(mContext).load(obj.getGallery()).into(holder.image);
             if (!checkForPlot(getPropertyTypeIdFromPropertyDetailIntent)) {
-                constraintLayoutPlot.setVisibility(View.GONE);
-                constraintLayoutAllOptions.setVisibility(View.VISIBLE);
+                holder.constraintLayoutPlot.setVisibility(View.GONE);
+                holder.constraintLayoutAllOptions.setVisibility(View.VISIBLE);
             } else {
 
 
-                constraintLayoutPlot.setVisibility(View.VISIBLE);
-                constraintLayoutAllOptions.setVisibility(View.GONE);
+                holder.constraintLayoutPlot.setVisibility(View.VISIBLE);
+                holder.constraintLayoutAllOptions.setVisibility(View.GONE);
             }
         }
 
@@ -580,12 +581,12 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
                 {
 
                     progressDialog.setMessage("Removing Property");
-                    savedStates.add(position, "unsaved");
+                    savedStates.set(position, "unsaved");
                 } else {
 
 
                     progressDialog.setMessage("saving Property");
-                    savedStates.add(position, "saved");
+                    savedStates.set(position, "saved");
                 }
                 progressDialog.setCancelable(false);
                 progressDialog.show();
@@ -737,6 +738,7 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
 
                                     @Override
                                     public void onError(ANError error) {
+                                        progressDialog.dismiss();
                                         new AwesomeWarningDialog(mContext)
                                                 .setTitle(R.string.app_name)
                                                 .setMessage("Something Went Wrong Try Again!")
@@ -760,7 +762,7 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
 
 
                     } else {
-
+                        progressDialog.dismiss();
                         new AwesomeWarningDialog(mContext)
                                 .setTitle(R.string.app_name)
                                 .setMessage("Please Login to Save Properties!")
