@@ -82,6 +82,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.nav_agencies:
                 show(new Ventures());
                 return true;
+            case R.id.nav_find:
+                show(new VentureProfile_fragment());
+                return true;
             case R.id.nav_login:
                 startActivity(new Intent(this, LoginActivity.class));
                 return true;

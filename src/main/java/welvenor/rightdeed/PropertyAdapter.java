@@ -586,10 +586,11 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
         holder.address.setText(info.getAddress().trim());
 
 
-        // A new SpotsDialog is made on every bind and replaces the field. setPropertyId and
-        // getVentures therefore act on the one from the latest bound row, not necessarily this
-        // row.
-        dialog = new SpotsDialog(mContext, "Loading Details");
+        // One SpotsDialog serves every row, so the dialog a tap shows is the one its reply closes,
+        // whatever rows bind in between.
+        if (dialog == null) {
+            dialog = new SpotsDialog(mContext, "Loading Details");
+        }
         // The setters run in order, and the first exception skips the rest. The price is last, so
         // it must parse as a plain integer like "2500000". "2,500,000" or "NA" only leaves the
         // price text as it was.

@@ -46,6 +46,7 @@ import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
 import welvenor.rightdeed.config.Config;
+import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
  * Shows the latest properties page by page and opens a property's detail screen, either from a
@@ -86,6 +87,10 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
         goDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The one search view leaves the sheet it was last shown in before it joins a new one.
+                if (searchDialogView.getParent() != null) {
+                    ((ViewGroup) searchDialogView.getParent()).removeView(searchDialogView);
+                }
                 new BottomDialog.Builder(getActivity())
                         .setTitle("Search By Id!")
                         .setContent("Enter Property id you want to search.")
@@ -101,6 +106,12 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         adapter.setClickListener(this);
+        adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                prepareData(++count);
+            }
+        });
         // Must run after the adapter is attached, because the response fills propertyInfoList and
         // notifies this adapter.
         prepareData(count);
@@ -194,7 +205,7 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
         TinyDB tinyDB = new TinyDB(getActivity());
         String price=null;
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(response).getJSONObject("0");
             String description = jsonObject.getString("description");
             // For a JSON null value, getString returns the text "null". That is why the check
             // compares with that string, and why price stays null here.
@@ -367,7 +378,8 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
                                     String price = jsonArray.getJSONObject(i).getString("price").replace(",", "").replace("null", "0").replace(" ", "");
                                     String areaType = jsonArray.getJSONObject(i).getString("area_type").replace("null","");
                                     jsonArray.getJSONObject(i).getString("youtube_link");
-                                    PropertyInfo propertyInfo = new PropertyInfo("", "null", jsonArray.getJSONObject(i).getString("title"), jsonArray.getJSONObject(i).getString("bed"), jsonArray.getJSONObject(i).getString("bath"), area, areaType, jsonArray.getJSONObject(i).getString("address"), jsonArray.getJSONObject(i).getString("purpose"), price.toString(), imagePath + gallerys[0], jsonArray.getJSONObject(i).getString("id"), jsonArray.getJSONObject(i).getString("url"), jsonArray.getJSONObject(i).getString("status"), jsonArray.getJSONObject(i).getString("agency_websites_id"), jsonArray.getJSONObject(i).getString("agency_websites_logo"), jsonArray.getJSONObject(i).getString("agency_websites_url"), jsonArray.getJSONObject(i).getString("latitude"), jsonArray.getJSONObject(i).getString("longitude"),"","");
+                                    PropertyInfo propertyInfo = new PropertyInfo(jsonArray.getJSONObject(i).getString("property_type_id"), "null", jsonArray.getJSONObject(i).getString("title"), jsonArray.getJSONObject(i).getString("bed"), jsonArray.getJSONObject(i).getString("bath"), area, areaType, jsonArray.getJSONObject(i).getString("address"), jsonArray.getJSONObject(i).getString("purpose"), price.toString(), imagePath + gallerys[0], jsonArray.getJSONObject(i).getString("id"), jsonArray.getJSONObject(i).getString("url"), jsonArray.getJSONObject(i).getString("status"), jsonArray.getJSONObject(i).getString("agency_websites_id"), jsonArray.getJSONObject(i).getString("agency_websites_logo"), jsonArray.getJSONObject(i).getString("agency_websites_url"), jsonArray.getJSONObject(i).getString("latitude"), jsonArray.getJSONObject(i).getString("longitude"),"","");
+                                    propertyInfo.setAgencyName(jsonArray.getJSONObject(i).getString("agency_websites_name"));
                                     // Rows are appended, never cleared here, so each loaded page
                                     // adds to the list already shown.
                                     propertyInfoList.add(propertyInfo);

@@ -45,6 +45,7 @@ import welvenor.rightdeed.ventures.venturesPojo;
  */
 public class VenturesAdapter extends RecyclerView.Adapter<VenturesAdapter.MyViewHolder> {
     private OnBottomReachedListener onBottomReachedListener;
+    private int bottomReachedAtSize = -1;
     List<venturesPojo> ventures = new ArrayList<>();
     Context context;
 
@@ -113,10 +114,14 @@ public class VenturesAdapter extends RecyclerView.Adapter<VenturesAdapter.MyView
             }
         });
         // Fires while binding the second-to-last row, so the next page can load before the user
-        // reaches the end. The listener must be set before this row binds. With one row the index
-        // is -1 and this never fires; with two rows it fires at position 0.
-        if (position==ventures.size()-2)
+        // reaches the end, once for each list size: rebinding it while a page loads, or after the
+        // last page added nothing, asks for no page again. The listener must be set before this row
+        // binds. With one row the index is -1 and this never fires; with two rows it fires at
+        // position 0.
+        if (position==ventures.size()-2 && ventures.size() != bottomReachedAtSize) {
+            bottomReachedAtSize = ventures.size();
             onBottomReachedListener.onBottomReached(position);
+        }
 
         myViewHolder.messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
