@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
+import welvenor.rightdeed.AddProperty.DashboardActivity;
 import welvenor.rightdeed.ventures.Ventures;
 
 /**
@@ -84,6 +85,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.nav_find:
                 show(new VentureProfile_fragment());
+                return true;
+            case R.id.nav_add:
+                startActivity(new Intent(this, DashboardActivity.class));
                 return true;
             case R.id.nav_login:
                 startActivity(new Intent(this, LoginActivity.class));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in listings server afresh for a test class, and waits on the main looper. */
@@ -51,6 +52,14 @@ final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A form post straight to the stand-in server, to see what it holds. */
+    static String post(String url, String form) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Whether some shown text view in the tree holds the text. */

@@ -130,8 +130,9 @@ public class DashboardActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
-            // Logout opens MainActivity without the fade used by the other exits.
+            // Logout forgets the user, then opens MainActivity without the fade used by the other exits.
             case R.id.toolbar_logout_btn:
+                MainActivity.logout(this);
                 Intent i = new Intent(DashboardActivity.this,MainActivity.class);
                 startActivity(i);
                 finish();

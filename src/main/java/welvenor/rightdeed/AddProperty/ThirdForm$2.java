@@ -35,6 +35,8 @@ class ThirdForm$2 implements View.OnClickListener {
          // These values come from TinyDB, where the earlier steps stored them. put replaces values
          // from a previous tap, so a resubmit sends the current values.
          try {
+            form.requestBody.put("user_id", form.loginPrefs.getString("userId", ""));
+            form.requestBody.put("identifier", "lol");
             form.requestBody.put("city_id", form.tinyDb.getString("city_id"));
             form.requestBody.put("bed", form.tinyDb.getString("form_bed"));
             form.requestBody.put("bath", form.tinyDb.getString("form_bath"));

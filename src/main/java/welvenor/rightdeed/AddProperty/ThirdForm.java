@@ -139,7 +139,7 @@ public class ThirdForm extends Fragment implements ImagePosition {
                     ImagePOJO imagePOJO = new ImagePOJO(image);
                     mSelected.add(imagePOJO.toString());
                     encodstring=encodeFileToBase64Binary(compressedImage);
-                    jsonArray.put(i, encodstring);
+                    jsonArray.put(jsonArray.length(), encodstring);
                     file.add(compressedImage);
 
                 } catch (IOException e) {

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import welvenor.rightdeed.AddProperty.modals.SpinnerItems;
 import welvenor.rightdeed.MainActivity;
 import welvenor.rightdeed.R;
-import welvenor.rightdeed.SearchFolder.adapter.CityListAdapter;
+import welvenor.rightdeed.AddProperty.adapter.CityListAdapter;
 import welvenor.rightdeed.SearchFolder.interfaces.OnCityClick;
 import welvenor.rightdeed.SearchFolder.interfaces.OnItemClick;
 import welvenor.rightdeed.TinyDB;
