@@ -86,6 +86,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.nav_find:
                 show(new VentureProfile_fragment());
                 return true;
+            case R.id.nav_my_properties:
+                show(new MyProperties());
+                return true;
             case R.id.nav_add:
                 startActivity(new Intent(this, DashboardActivity.class));
                 return true;

@@ -7,10 +7,10 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import welvenor.rightdeed.adapter.SearchPropertyAdapter;
+import welvenor.rightdeed.adapter.SearchPropertyAdapter$MyViewHolder;
 
 /**
- * Swipe handler for rows whose holder is SearchPropertyAdapter.MyViewHolder. Any other holder type
+ * Swipe handler for rows whose holder is SearchPropertyAdapter$MyViewHolder. Any other holder type
  * fails the casts in clearView and onChildDraw.
  */
 public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
@@ -32,7 +32,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        SearchPropertyAdapter.MyViewHolder customView = (SearchPropertyAdapter.MyViewHolder) viewHolder;
+        SearchPropertyAdapter$MyViewHolder customView = (SearchPropertyAdapter$MyViewHolder) viewHolder;
 
         RelativeLayout viewForeground = customView.viewForeground;
 
@@ -59,13 +59,13 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
 
         // Colours apply only while swiping: green for a rightward swipe (dX > 0), red for a
         // leftward one.
+        SearchPropertyAdapter$MyViewHolder customView = (SearchPropertyAdapter$MyViewHolder) viewHolder;
+        foregroundView = customView.viewForeground;
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            SearchPropertyAdapter.MyViewHolder customView = (SearchPropertyAdapter.MyViewHolder) viewHolder;
             backgroundView = customView.viewBackground;
             if (dX > 0) {
                 backgroundView.setBackgroundColor(Color.parseColor("#3cba54"));
             } else {
-                foregroundView = customView.viewForeground;
                 backgroundView.setBackgroundColor(Color.parseColor("#db3236"));
             }
         }

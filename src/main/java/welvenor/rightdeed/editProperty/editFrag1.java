@@ -599,7 +599,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     // Stored at index i of the current pick, not appended. A second pick replaces
                     // entries of the first at the same indices, while newdisplayImage and file
                     // keep appending.
-                    jsonArray.put(i, encodstring);
+                    jsonArray.put(jsonArray.length(), encodstring);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
