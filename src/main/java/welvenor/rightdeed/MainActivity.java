@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import welvenor.rightdeed.AddProperty.DashboardActivity;
+import welvenor.rightdeed.SearchFolder.SearchActivity;
+import welvenor.rightdeed.SearchFolder.SearchById;
 import welvenor.rightdeed.ventures.Ventures;
 
 /**
@@ -83,6 +85,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.nav_agencies:
                 show(new Ventures());
                 return true;
+            case R.id.nav_search:
+                startActivity(new Intent(this, SearchActivity.class));
+                return true;
             case R.id.nav_find:
                 show(new VentureProfile_fragment());
                 return true;
@@ -97,6 +102,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.nav_logout:
                 logout(this);
+                return true;
+            case R.id.nav_help:
+                startActivity(new Intent(this, SearchById.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,12 +196,7 @@ public class AddPropertyTest {
         ListingsTest.row(thumbnails, 0).itemView.findViewById(R.id.close).performClick();
         assertEquals(1, thumbnails.getAdapter().getItemCount());
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        // This host's network records carry no type name; a device's say "MOBILE" or "WIFI".
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        NetworkInfo network = StandIn.nameNetworks();
         shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         dashboard.findViewById(R.id.btnNext).performClick();
         assertTrue(ListingsTest.dialogShows("Connection Error!"));

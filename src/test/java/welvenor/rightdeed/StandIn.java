@@ -54,6 +54,17 @@ final class StandIn {
         }
     }
 
+    /** Names this host's network records, as a device's are ("MOBILE", "WIFI"), for the screens that read the names. */
+    static android.net.NetworkInfo nameNetworks() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        return connectivity.getActiveNetworkInfo();
+    }
+
     /** A form post straight to the stand-in server, to see what it holds. */
     static String post(String url, String form) throws IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
