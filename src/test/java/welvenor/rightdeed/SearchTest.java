@@ -105,9 +105,9 @@ public class SearchTest {
         SearchById help = Robolectric.buildActivity(SearchById.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Help", help.getSupportActionBar().getTitle().toString());
-        assertTrue(StandIn.shows(help, "The libraries this app is built on are listed below."));
         // The served libraries that carry their own about-definitions are listed with their licences.
-        StandIn.idleUntil(() -> StandIn.shows(help, "AboutLibraries") && StandIn.shows(help, "Apache Version 2.0"));
+        StandIn.idleUntil(() -> StandIn.shows(help, "The libraries this app is built on are listed below.")
+                && StandIn.shows(help, "AboutLibraries") && StandIn.shows(help, "Apache Version 2.0"));
     }
 
     /** Which activity of the app the system would open for an intent. */
