@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import welvenor.rightdeed.verification.VerificationCode;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class AccountTest extends ServerTest {
 
     static SharedPreferences login() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.gun0912.tedpicker.ImagePickerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +37,7 @@ import welvenor.rightdeed.AddProperty.DashboardActivity;
 import welvenor.rightdeed.AddProperty.FeaturesFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddPropertyTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class AddPropertyTest extends ServerTest {
 
     /** The add-property screen as the main screen's menu opens it. */
     static DashboardActivity dashboard() {
@@ -209,5 +203,9 @@ public class AddPropertyTest {
         assertTrue(held, held.contains("\"title\":\"Sunny Cottage\",\"description\":\"Near the park\",\"price\":\"7500000\",\"bed\":\"3\",\"bath\":\"2\""));
         assertTrue(held, held.contains("\"status\":\"0\""));
         assertTrue(held, held.matches("(?s).*\"gallery\":\"upload_13_[0-9]+_0.jpg\".*"));
+
+        // The form's logout forgets the user.
+        shadowOf(dashboard).clickMenuItem(R.id.toolbar_logout_btn);
+        assertTrue(AccountTest.login().getAll().isEmpty());
     }
 }

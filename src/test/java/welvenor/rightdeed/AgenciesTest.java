@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import welvenor.rightdeed.ventures.showProfile;
 
 @RunWith(RobolectricTestRunner.class)
-public class AgenciesTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class AgenciesTest extends ServerTest {
 
     private static RecyclerView agencies(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.nav_agencies);

@@ -8,25 +8,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class FavouritesTest extends ServerTest {
 
     private static RecyclerView list(MainActivity main, int item, int listId, int rows) {
         shadowOf(main).clickMenuItem(item);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(listId);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() >= rows);
+        ListingsTest.loadAll(list);
+        assertTrue(list.getAdapter().getItemCount() >= rows);
         return list;
     }
 

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListingsTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class ListingsTest extends ServerTest {
 
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,11 +71,26 @@ public class ListingsTest {
 
         RecyclerView.ViewHolder first = row(list, 0);
         assertTrue(StandIn.shows(first.itemView, "Two Crore Fifty Lakh"));
-        assertTrue(StandIn.shows(first.itemView, "Green Valley Estates") || ((ImageView) first.itemView.findViewById(R.id.imgAgencyLogo)).getDrawable() != null);
+        // Glide brings the row's photo and the agency's logo from the server.
+        ImageView photo = first.itemView.findViewById(R.id.property_image);
+        ImageView logo = first.itemView.findViewById(R.id.imgAgencyLogo);
+        StandIn.idleUntil(() -> photo.getDrawable() != null && logo.getDrawable() != null);
         // Rebinding the rows asks for no further page.
         list.getAdapter().notifyDataSetChanged();
         titles(list);
         assertEquals(3, ((LatestProperty) shown(main)).page);
+    }
+
+    /**
+     * Scrolls to the end of a list until its last page comes back empty. A list of fewer than
+     * three rows never asks for another page.
+     */
+    static void loadAll(RecyclerView list) {
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0 && row(list, list.getAdapter().getItemCount() - 1) != null
+                && (list.getAdapter().getItemCount() < 3 || dialogShows("No more properties!")));
+        if (dialogShows("No more properties!")) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test
@@ -96,9 +105,8 @@ public class ListingsTest {
             shadowOf(main).clickMenuItem(items[i]);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             RecyclerView list = main.findViewById(lists[i]);
-            int firstPage = Math.min(5, expected[i].length);
-            StandIn.idleUntil(() -> list.getAdapter().getItemCount() >= firstPage);
-            assertEquals(java.util.Arrays.asList(expected[i]).subList(0, firstPage), titles(list).subList(0, firstPage));
+            loadAll(list);
+            assertEquals(java.util.Arrays.asList(expected[i]), titles(list));
         }
         RecyclerView projects = main.findViewById(R.id.projectRecyclerView);
         assertTrue(StandIn.shows(row(projects, 0).itemView, "5-10 Marla"));

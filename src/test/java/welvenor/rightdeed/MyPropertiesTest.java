@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.travijuu.numberpicker.library.NumberPicker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,7 @@ import welvenor.rightdeed.Helper.RecyclerItemTouchHelper;
 import welvenor.rightdeed.editProperty.EditProperty;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyPropertiesTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class MyPropertiesTest extends ServerTest {
 
     private static RecyclerView mine(MainActivity main, int rows) {
         shadowOf(main).clickMenuItem(R.id.nav_my_properties);

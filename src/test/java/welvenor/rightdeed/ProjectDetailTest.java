@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import welvenor.rightdeed.location.Dialogue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProjectDetailTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class ProjectDetailTest extends ServerTest {
 
     /** Opens a project from the projects list, as a user would. */
     private static ProjectDetailActivity open(int row) {

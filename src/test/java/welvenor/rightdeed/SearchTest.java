@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import welvenor.rightdeed.SearchFolder.SearchActivity;
 import welvenor.rightdeed.SearchFolder.SearchById;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    @Before
-    public void server() throws Exception {
-        StandIn.restart();
-    }
+public class SearchTest extends ServerTest {
 
     private static SearchActivity searchForm(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.nav_search);

@@ -38,6 +38,25 @@ final class StandIn {
             server.waitFor();
             server = null;
         }
+        // A server left by a test run that died holds the ports: it goes too.
+        ProcessHandle.allProcesses()
+                .filter(p -> p.info().commandLine().orElse("").contains("stubs/server/Server.java"))
+                .forEach(p -> {
+                    p.destroy();
+                    p.onExit().join();
+                });
+    }
+
+    /**
+     * Ends a test: stops the server, then lets the replies still in flight land while the test's
+     * screens are alive, so none reaches the next test.
+     */
+    static void settle() throws InterruptedException {
+        stop();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
     }
 
     /** Runs the main looper's tasks, its clock moving on, until the condition holds: replies arrive on it. */

@@ -49,6 +49,9 @@ implements View.OnClickListener {
     final SearchPropertyAdapter adapter;
     public ImageView youtube_img;
     public TextView title;
+    // The project and listing blocks of this row, toggled when it binds.
+    ConstraintLayout projectPropertyConstraint;
+    ConstraintLayout recentPropertyRelativeLayout;
 
     public SearchPropertyAdapter$MyViewHolder(SearchPropertyAdapter searchPropertyAdapter, View view) {
         super(view);
@@ -73,10 +76,10 @@ implements View.OnClickListener {
         this.agencyLogo = (ImageView)view.findViewById(R.id.agency_websites_property_image2);
         this.viewBackground = (RelativeLayout)view.findViewById(R.id.view_background);
         this.viewForeground = (RelativeLayout)view.findViewById(R.id.view_foreground);
-        // The layouts toggled in onBindViewHolder come from here, which means from the most
-        // recently created holder.
-        searchPropertyAdapter.projectPropertyConstraint = (ConstraintLayout)view.findViewById(R.id.project_property_layout);
-        searchPropertyAdapter.recentPropertyRelativeLayout = (ConstraintLayout)view.findViewById(R.id.recent_property_relative_layout);
+        // The project and listing blocks are this row's own; the options and plot blocks still
+        // go onto the adapter.
+        this.projectPropertyConstraint = (ConstraintLayout)view.findViewById(R.id.project_property_layout);
+        this.recentPropertyRelativeLayout = (ConstraintLayout)view.findViewById(R.id.recent_property_relative_layout);
         searchPropertyAdapter.constraintLayoutAllOptions = (ConstraintLayout)view.findViewById(R.id.linearLayout41);
         searchPropertyAdapter.constraintLayoutPlot = (ConstraintLayout)view.findViewById(R.id.constraint_layout_plot);
         this.typeTextProject = (TextView)view.findViewById(R.id.type_text_project);

@@ -60,12 +60,6 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
      */
     EnglishNumberToWords numberToWords;
     private String propertyTypeId;
-    /**
-     * This and the next field are set by the most recently created holder, not by the holder being
-     * bound.
-     */
-    ConstraintLayout projectPropertyConstraint;
-    ConstraintLayout recentPropertyRelativeLayout;
 
     /**
      * The list is kept by reference, and removeItem deletes from this same list.
@@ -92,8 +86,8 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         propertyTypeId = propertyInfo.getPropertyTypeId();
         // getPropertyTypeId() must not be null, since equals is called on it directly.
         if (propertyTypeId.equals("0")) {
-            projectPropertyConstraint.setVisibility(View.VISIBLE);
-            recentPropertyRelativeLayout.setVisibility(View.GONE);
+            holder.projectPropertyConstraint.setVisibility(View.VISIBLE);
+            holder.recentPropertyRelativeLayout.setVisibility(View.GONE);
             // Title and address must be non-null here and below, because they are trimmed before
             // use.
             holder.headingTextProject.setText(propertyInfo.getTitle().trim());
@@ -102,8 +96,8 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
             holder.commercialAreaQuantity.setText(propertyInfo.getCommercialArea());
             holder.residentialAreaQuantity.setText(propertyInfo.getResidentialArea());
         } else {
-            projectPropertyConstraint.setVisibility(View.GONE);
-            recentPropertyRelativeLayout.setVisibility(View.VISIBLE);
+            holder.projectPropertyConstraint.setVisibility(View.GONE);
+            holder.recentPropertyRelativeLayout.setVisibility(View.VISIBLE);
 
         }
         holder.title.setText(propertyInfo.getTitle().trim());
@@ -142,10 +136,9 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         holder.address.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/open-sans.ttf"));
 
         Log.d("imageschecknull", propertyInfo.getGallery());
-        if (propertyInfo.getGallery().equals("http://www.estatelist.example/images/property/user_property/original_null")) {
+        if (propertyInfo.getGallery().endsWith("/images/property/user_property/original_null")) {
             Glide.with(context).load("https://www.estatelist.example/assets/images/dummy.jpg").into(holder.image);
-        }
-        if (propertyInfo.getGallery().equals("www.http://estatelist.example/images/property/user_property/original_")) {
+        } else if (propertyInfo.getGallery().equals("www.http://estatelist.example/images/property/user_property/original_")) {
             Glide.with(context).load("https://www.estatelist.example/assets/images/dummy.jpg").into(holder.image);
 
         } else {
