@@ -152,7 +152,7 @@ public class AddPropertyTest extends ServerTest {
         assertEquals(2, ((ViewPager) form).getCurrentItem());
     }
 
-    private static void picture(String name, int color) throws Exception {
+    static void picture(String name, int color) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -163,8 +163,8 @@ public class AddPropertyTest extends ServerTest {
     }
 
     /** Picks the pictures through the picker, as a user would. */
-    private static void pick(DashboardActivity dashboard) throws Exception {
-        dashboard.findViewById(R.id.cam).performClick();
+    static void pick(Activity dashboard, int button) throws Exception {
+        dashboard.findViewById(button).performClick();
         Intent request = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -184,7 +184,7 @@ public class AddPropertyTest extends ServerTest {
         DashboardActivity dashboard = dashboard();
         fillStepOne(dashboard);
         stepTwo(dashboard);
-        pick(dashboard);
+        pick(dashboard, R.id.cam);
         RecyclerView thumbnails = dashboard.findViewById(R.id.recyclerView);
         assertEquals(2, thumbnails.getAdapter().getItemCount());
         ListingsTest.row(thumbnails, 0).itemView.findViewById(R.id.close).performClick();

@@ -126,6 +126,10 @@ public class MyPropertiesTest extends ServerTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1, images.getAdapter().getItemCount());
 
+        AddPropertyTest.picture("porch.jpg", 0xFFAD1457);
+        AddPropertyTest.pick(edit, R.id.addimages);
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.new_image_recycler)).getAdapter().getItemCount());
+
         ((EditText) edit.findViewById(R.id.title)).setText("Modern House, renovated");
         ((EditText) edit.findViewById(R.id.price)).setText("26000000");
         ((EditText) edit.findViewById(R.id.phonenumber)).setText("03001234567");
@@ -133,7 +137,7 @@ public class MyPropertiesTest extends ServerTest {
         StandIn.idleUntil(() -> ListingsTest.dialogShows("updated Property"));
         String held = StandIn.post("https://www.listings.example/api/ApiEditProperty", "property_id=1");
         assertTrue(held, held.contains("\"title\":\"Modern House, renovated\""));
-        assertTrue(held, held.contains("\"gallery\":\"house_1_b.jpg\""));
+        assertTrue(held, held.matches("(?s).*\"gallery\":\"house_1_b.jpg;upload_1_[0-9]+_0.jpg\".*"));
 
         shadowOf(main).clickMenuItem(R.id.nav_latest);
         RecyclerView again = mine(main, 7);
