@@ -21,14 +21,8 @@ public final class GoogleMap {
     }
 
     public static final class UiSettings {
-        private boolean zoomControlsEnabled;
-
         public void setZoomControlsEnabled(boolean enabled) {
-            zoomControlsEnabled = enabled;
-        }
-
-        public boolean isZoomControlsEnabled() {
-            return zoomControlsEnabled;
+            // Nothing is drawn here, so there are no controls to show.
         }
     }
 
