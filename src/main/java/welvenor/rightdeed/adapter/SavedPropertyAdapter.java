@@ -499,7 +499,7 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         // image is loaded instead. The plot/options switch is the same in both branches.
         if
                 (
-                obj.getGallery().equals("http://www.property-portal.example/images/property/user_property/original_null")
+                obj.getGallery().endsWith("/images/property/user_property/original_null")
                 ) {
             Glide.with(mContext).load("https://www.property-portal.example/assets/images/dummy.jpg").into(holder.image);
 
