@@ -106,15 +106,21 @@ public class AccountTest extends ServerTest {
         assertEquals("new@example.com", login().getString("email", ""));
     }
 
-    @Test
-    public void phoneSignUpRefusesBadInputThenRegistersAndGoesOnToVerification() {
+    /** The phone sign-up form, filled in and sent. */
+    private static FragmentSignup signUpByPhone(String password) {
         FragmentSignup signUp = Robolectric.buildActivity(FragmentSignup.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         type(signUp, R.id.fragment_signup_phone_simcode, "333");
         type(signUp, R.id.fragment_signup_phone_phoneno, "1234567");
         type(signUp, R.id.fragment_login_phone_name, "Sara");
-        type(signUp, R.id.fragment_login_phone_password, "123");
+        type(signUp, R.id.fragment_login_phone_password, password);
         signUp.findViewById(R.id.fragment_signup_phone_signup).performClick();
+        return signUp;
+    }
+
+    @Test
+    public void phoneSignUpRefusesBadInputThenRegistersAndGoesOnToVerification() {
+        FragmentSignup signUp = signUpByPhone("123");
         assertTrue(StandIn.shows(signUp, "Password length is too short!"));
         type(signUp, R.id.fragment_login_phone_password, "123456");
         signUp.findViewById(R.id.fragment_signup_phone_signup).performClick();
@@ -127,13 +133,7 @@ public class AccountTest extends ServerTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
 
         // The same number cannot register twice.
-        FragmentSignup again = Robolectric.buildActivity(FragmentSignup.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        type(again, R.id.fragment_signup_phone_simcode, "333");
-        type(again, R.id.fragment_signup_phone_phoneno, "1234567");
-        type(again, R.id.fragment_login_phone_name, "Sara");
-        type(again, R.id.fragment_login_phone_password, "123456");
-        again.findViewById(R.id.fragment_signup_phone_signup).performClick();
+        FragmentSignup again = signUpByPhone("123456");
         StandIn.idleUntil(() -> StandIn.shows(again, "User already exists!"));
     }
 
@@ -150,6 +150,7 @@ public class AccountTest extends ServerTest {
         type(signUp, R.id.fragment_signup_email_email, "omar@example.com");
         signUp.findViewById(R.id.fragment_signup_email_signup).performClick();
         StandIn.idleUntil(() -> StandIn.shows(signUp, "you have Successfully Registered"));
+        // The form was cleared: the same email again is refused.
         type(signUp, R.id.fragment_signup_email_name, "Omar");
         type(signUp, R.id.fragment_signup_email_email, "omar@example.com");
         type(signUp, R.id.fragment_signup_email_password, "omar123");
