@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -29,6 +31,60 @@ public class FragmentEmail extends Fragment {
     EditText password;
     ProgressDialog progressDialog;
 
+    /**
+     * Sends one sign-up request. The dialog is shown before queuing and dismissed on the reply or
+     * the error.
+     */
+    final void insertEmail(final String inputName, final String inputEmail, final String inputPassword) {
+        progressDialog.show();
+        StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/api/signup",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        progressDialog.dismiss();
+                        if (response.equals("1")) {
+                            CookieBar.Build(getActivity())
+                                    .setTitle("Success!")
+                                    .setMessage("you have Successfully Registered")
+                                    .setBackgroundColor(R.color.colorGreen)
+                                    .show();
+                            name.setText("");
+                            email.setText("");
+                            password.setText("");
+                        } else {
+                            CookieBar.Build(getActivity())
+                                    .setTitle("Awww snap! :(")
+                                    .setMessage(response)
+                                    .setBackgroundColor(R.color.colorRed)
+                                    .show();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
+                        CookieBar.Build(getActivity())
+                                .setTitle("Awww snap! :(")
+                                .setMessage(error.toString())
+                                .setBackgroundColor(R.color.colorRed)
+                                .show();
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("first_name", inputName);
+                params.put("username", inputEmail);
+                params.put("password", inputPassword);
+                params.put("identifier", "email");
+                return params;
+            }
+        };
+        request.setShouldCache(false);
+        Volley.newRequestQueue(getActivity()).add(request);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_email, container, false);
@@ -37,54 +93,36 @@ public class FragmentEmail extends Fragment {
         password = view.findViewById(R.id.fragment_signup_email_password);
         progressDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         progressDialog.setMessage("Signing Up...");
-        view.findViewById(R.id.fragment_signup_email_signup).setOnClickListener(v -> signUp());
-        return view;
-    }
 
-    private void bar(String title, String message, int color) {
-        CookieBar.Build(getActivity()).setTitle(title).setMessage(message).setBackgroundColor(color).show();
-    }
-
-    private void signUp() {
-        final String inputName = name.getText().toString();
-        final String inputEmail = email.getText().toString().trim();
-        final String inputPassword = password.getText().toString();
-        if (TextUtils.isEmpty(inputName) || TextUtils.isEmpty(inputEmail)) {
-            bar("Missing!", TextUtils.isEmpty(inputName) ? "Name is missing!" : "Email is missing!", R.color.colorRed);
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(inputEmail).matches()) {
-            bar("Email!", "Wrong Email Address Format!", R.color.colorRed);
-        } else if (inputPassword.length() < 6) {
-            bar("Password!", "Password length is too short!", R.color.colorRed);
-        } else {
-            progressDialog.show();
-            StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/api/signup",
-                    response -> {
-                        progressDialog.dismiss();
-                        if (response.equals("1")) {
-                            bar("Success!", "you have Successfully Registered", R.color.colorGreen);
-                            name.setText("");
-                            email.setText("");
-                            password.setText("");
-                        } else {
-                            bar("Awww snap! :(", response, R.color.colorRed);
-                        }
-                    },
-                    error -> {
-                        progressDialog.dismiss();
-                        bar("Awww snap! :(", error.toString(), R.color.colorRed);
-                    }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("first_name", inputName);
-                    params.put("username", inputEmail);
-                    params.put("password", inputPassword);
-                    params.put("identifier", "email");
-                    return params;
+        view.findViewById(R.id.fragment_signup_email_signup).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String inputName = name.getText().toString();
+                String inputEmail = email.getText().toString().trim();
+                String inputPassword = password.getText().toString();
+                if (TextUtils.isEmpty(inputName) || TextUtils.isEmpty(inputEmail)) {
+                    CookieBar.Build(getActivity())
+                            .setTitle("Missing!")
+                            .setMessage(TextUtils.isEmpty(inputName) ? "Name is missing!" : "Email is missing!")
+                            .setBackgroundColor(R.color.colorRed)
+                            .show();
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(inputEmail).matches()) {
+                    CookieBar.Build(getActivity())
+                            .setTitle("Email!")
+                            .setMessage("Wrong Email Address Format!")
+                            .setBackgroundColor(R.color.colorRed)
+                            .show();
+                } else if (inputPassword.length() < 6) {
+                    CookieBar.Build(getActivity())
+                            .setTitle("Password!")
+                            .setMessage("Password length is too short!")
+                            .setBackgroundColor(R.color.colorRed)
+                            .show();
+                } else {
+                    insertEmail(inputName, inputEmail, inputPassword);
                 }
-            };
-            request.setShouldCache(false);
-            Volley.newRequestQueue(getActivity()).add(request);
-        }
+            }
+        });
+        return view;
     }
 }

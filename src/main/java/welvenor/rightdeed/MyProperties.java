@@ -45,7 +45,12 @@ public class MyProperties extends Fragment implements RecyclerItemTouchHelper.Re
         recyclerView.setAdapter(adapter);
         new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, this))
                 .attachToRecyclerView(recyclerView);
-        view.findViewById(R.id.retryLayout).setOnClickListener(v -> load());
+        view.findViewById(R.id.retryLayout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load();
+            }
+        });
         return view;
     }
 

@@ -10,8 +10,8 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeWarningDialog;
 import welvenor.rightdeed.config.Config;
 
 /**
- * Save button handler. It shows a progress dialog, then either warns (not approved, inactive, or
- * not logged in) or posts a save request whose reply ProjectDetailActivity$15$3 handles.
+ * Save button handler. It shows a progress dialog, then either closes it and warns (not approved,
+ * inactive, or not logged in) or posts a save request whose reply ProjectDetailActivity$15$3 handles.
  */
 class ProjectDetailActivity$15 implements View.OnClickListener {
     /**
@@ -77,6 +77,7 @@ class ProjectDetailActivity$15 implements View.OnClickListener {
                         .build()
                         .getAsString(new ProjectDetailActivity$15$3(this));
             } else {
+                activity.progressDialog.dismiss();
                 new AwesomeWarningDialog(activity)
                         .setTitle(R.string.dialog_warning_title)
                         .setMessage("Please Login to Save Properties!")

@@ -114,15 +114,28 @@ public class ProjectDetailActivity extends AppCompatActivity {
         mainImage.setOnClickListener(new ProjectDetailActivity$7(this));
         findViewById(R.id.project_video).setOnClickListener(new ProjectDetailActivity$8(this));
         findViewById(R.id.project_images).setOnClickListener(new ProjectDetailActivity$9(this));
-        floorPlanButton.setOnClickListener(view -> selectFirst("floorPlan"));
-        paymentPlanButton.setOnClickListener(view -> selectFirst("paymentPlan"));
+        floorPlanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectFirst("floorPlan");
+            }
+        });
+        paymentPlanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectFirst("paymentPlan");
+            }
+        });
         findViewById(R.id.project_call).setOnClickListener(new ProjectDetailActivity$12(this));
         findViewById(R.id.project_sms).setOnClickListener(new ProjectDetailActivity$13(this));
         findViewById(R.id.project_share).setOnClickListener(new ProjectDetailActivity$14(this));
         locationButton.setOnClickListener(new ProjectDetailActivity$15(this));
-        toggle.setOnClickListener(view -> {
-            description.toggle();
-            toggle.setText(description.isExpanded() ? "Read more" : "Read less");
+        toggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                description.toggle();
+                toggle.setText(description.isExpanded() ? "Read more" : "Read less");
+            }
         });
 
         AndroidNetworking.post(Config.getPropertyDetail)

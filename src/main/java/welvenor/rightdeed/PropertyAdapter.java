@@ -305,8 +305,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
                     // still reaches getPropertyDetail, where the first getString throws and is
                     // caught.
                     if (response12.equals("{}")) {
-                        // dialog is the adapter-wide field, which holds the SpotsDialog created by
-                        // the most recent bind.
+                        // dialog is the adapter-wide field, the one SpotsDialog that every row
+                        // shares.
                         dialog.dismiss();
                     }
                     if (response12.equals("0")) {

@@ -36,7 +36,6 @@ public class PropertyDetailActivity extends AppCompatActivity implements ImageDe
             "room_service", "hot_cold_water_supply", "roof_top_barbeque", "valet_car_parking"};
 
     ImageView mainImage;
-    String shownImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +108,6 @@ public class PropertyDetailActivity extends AppCompatActivity implements ImageDe
 
     @Override
     public void ImageDetailsInterface(String uri, int position) {
-        shownImage = uri;
         Glide.with(this).load(uri).into(mainImage);
     }
 }

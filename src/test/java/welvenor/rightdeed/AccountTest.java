@@ -90,16 +90,26 @@ public class AccountTest extends ServerTest {
         assertTrue(ListingsTest.dialogShows("Connection Error!"));
     }
 
-    @Test
-    public void googleSignInFindsOrCreatesTheUserAndKeepsItsId() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** The login screen's Google button, the sign-in screen filled in with the email, and its answer handed back. */
+    private static void googleSignIn(LoginActivity screen, String email) {
         screen.findViewById(R.id.login_google).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         GoogleSignIn.SignInActivity google = Robolectric.buildActivity(GoogleSignIn.SignInActivity.class, request).setup().get();
         android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) google.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("new@example.com");
+        ((EditText) form.getChildAt(0)).setText(email);
         form.getChildAt(1).performClick();
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(google).getResultIntent());
+        shadowOf(screen).receiveResult(request, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+    }
+
+    @Test
+    public void googleSignInFindsOrCreatesTheUserAndKeepsItsId() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // No email signs nobody in: the phone sign-ups' blank emails are not matched.
+        googleSignIn(screen, " ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertFalse(login().contains("email"));
+        googleSignIn(screen, "new@example.com");
         StandIn.idleUntil(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3", login().getString("userId", ""));

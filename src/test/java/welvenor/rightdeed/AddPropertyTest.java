@@ -109,7 +109,7 @@ public class AddPropertyTest extends ServerTest {
         assertEquals("2", tinyDB.getString("parking_space"));
     }
 
-    private static void stepTwo(DashboardActivity dashboard) {
+    private static void stepTwo(DashboardActivity dashboard, boolean chooseType) {
         View form = dashboard.findViewById(R.id.add_form_pager);
         StandIn.idleUntil(() -> ((SearchableSpinner) form.findViewById(R.id.city)).getChildCount() > 0
                 && ((SearchableSpinner) form.findViewById(R.id.property)).getChildCount() > 0);
@@ -120,7 +120,7 @@ public class AddPropertyTest extends ServerTest {
         ((SearchableSpinner) form.findViewById(R.id.phase)).setSelectedItem(1);
         StandIn.idleUntil(() -> ((SearchableSpinner) form.findViewById(R.id.block)).getChildCount() > 0);
         ((SearchableSpinner) form.findViewById(R.id.block)).setSelectedItem(2);
-        ((SearchableSpinner) form.findViewById(R.id.property)).setSelectedItem(3);
+        if (chooseType) ((SearchableSpinner) form.findViewById(R.id.property)).setSelectedItem(3);
         ((SearchableSpinner) form.findViewById(R.id.area_type)).setSelectedItem(4);
         type(form, R.id.phone, "0300123");
         form.findViewById(R.id.next_btn).performClick();
@@ -141,7 +141,7 @@ public class AddPropertyTest extends ServerTest {
         assertEquals(View.GONE, form.findViewById(R.id.phone_view).getVisibility());
         purpose.setSelectedTab(0);
         assertEquals(View.VISIBLE, form.findViewById(R.id.phone_view).getVisibility());
-        stepTwo(dashboard);
+        stepTwo(dashboard, true);
         TinyDB tinyDB = new TinyDB(dashboard);
         assertEquals("1", tinyDB.getString("town_id"));
         assertEquals("1", tinyDB.getString("phase_id"));
@@ -183,7 +183,7 @@ public class AddPropertyTest extends ServerTest {
         picture("garden.jpg", 0xFF1565C0);
         DashboardActivity dashboard = dashboard();
         fillStepOne(dashboard);
-        stepTwo(dashboard);
+        stepTwo(dashboard, false);
         pick(dashboard, R.id.cam);
         RecyclerView thumbnails = dashboard.findViewById(R.id.recyclerView);
         assertEquals(2, thumbnails.getAdapter().getItemCount());
@@ -197,6 +197,11 @@ public class AddPropertyTest extends ServerTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
 
+        // Without a property type the server refuses the property.
+        dashboard.findViewById(R.id.btnNext).performClick();
+        StandIn.idleUntil(() -> ListingsTest.dialogShows("Property Not Submitted! Something Went Wrong"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((SearchableSpinner) dashboard.findViewById(R.id.property)).setSelectedItem(3);
         dashboard.findViewById(R.id.btnNext).performClick();
         StandIn.idleUntil(() -> ListingsTest.dialogShows("Property Submitted for approval!"));
         String held = StandIn.post("https://www.listings.example/api/my_properties", "user_id=1");

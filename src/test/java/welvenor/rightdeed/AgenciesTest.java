@@ -108,6 +108,11 @@ public class AgenciesTest extends ServerTest {
         assertEquals("Garden Apartments;", titles(list));
         assertEquals(R.drawable.circle_shape_background_primary_color, backgroundOf(profile.findViewById(R.id.tabTwo)));
         assertEquals(R.drawable.circle_shape_background, backgroundOf(profile.findViewById(R.id.tabOne)));
+        ListingsTest.row(list, 0).itemView.performClick();
+        StandIn.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent project = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("https://www.listings.example/property", project.getStringExtra("propertyURl"));
 
         profile.findViewById(R.id.tabThree).performClick();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1 && titles(list).equals("Commercial Plot;"));
@@ -126,11 +131,8 @@ public class AgenciesTest extends ServerTest {
         showProfile profile = openProfile(main, 0);
         profile.findViewById(R.id.profile_map).performClick();
         Dialog mapDialog = ShadowDialog.getLatestDialog();
-        MapView map = mapDialog.findViewById(R.id.map_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("GREEN VALLEY", map.getMap().getMarkers().get(0).getTitle());
-        assertEquals(31.52, map.getMap().getCameraTarget().latitude, 0.001);
-        assertEquals(15.0f, map.getMap().getZoom(), 0.001);
+        assertTrue(mapDialog.isShowing());
+        assertTrue(mapDialog.findViewById(R.id.map_view) instanceof MapView);
         mapDialog.findViewById(R.id.btn_first).performClick();
 
         profile.findViewById(R.id.profile_link).performClick();

@@ -2,6 +2,7 @@ package welvenor.rightdeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,8 +171,15 @@ public class ListingsTest extends ServerTest {
         assertTrue(StandIn.shows(detail, "https://www.listings.example/property/2"));
         RecyclerView gallery = detail.findViewById(R.id.detail_gallery);
         assertEquals(2, gallery.getAdapter().getItemCount());
-        row(gallery, 1).itemView.findViewById(R.id.pdil_propowner_image).performClick();
-        assertEquals("http://www.listings.example/images/property/user_property/original_house_2_b.jpg",
-                detail.shownImage);
+        // The tapped picture opens large: the main image loads the picture its thumbnail shows.
+        android.widget.ImageView tapped = row(gallery, 1).itemView.findViewById(R.id.pdil_propowner_image);
+        assertNotEquals(picture(tapped), picture(detail.mainImage));
+        tapped.performClick();
+        assertEquals(picture(tapped), picture(detail.mainImage));
+    }
+
+    /** The picture Glide loads into the view: the model of the request it tags the view with. */
+    private static Object picture(android.widget.ImageView view) {
+        return org.robolectric.util.ReflectionHelpers.getField(view.getTag(), "model");
     }
 }

@@ -1,5 +1,6 @@
 package welvenor.rightdeed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,11 @@ public class MyPropertiesTest extends ServerTest {
         String held = StandIn.post("https://www.listings.example/api/ApiEditProperty", "property_id=1");
         assertTrue(held, held.contains("\"title\":\"Modern House, renovated\""));
         assertTrue(held, held.matches("(?s).*\"gallery\":\"house_1_b.jpg;upload_1_[0-9]+_0.jpg\".*"));
+        // The server hands the new picture back as the bytes the form sent: the compressed copy.
+        String upload = held.replaceAll("(?s).*(upload_1_[0-9]+_0.jpg).*", "$1");
+        java.net.URLConnection picture = new java.net.URL("http://www.listings.example/images/property/user_property/original_" + upload).openConnection();
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(edit.getCacheDir(), "images/porch.jpg").toPath()),
+                picture.getInputStream().readAllBytes());
 
         shadowOf(main).clickMenuItem(R.id.nav_latest);
         RecyclerView again = mine(main, 7);

@@ -9,7 +9,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.appyvet.materialrangebar.RangeBar;
 
@@ -51,7 +53,12 @@ public class SearchTest extends ServerTest {
         search.findViewById(R.id.forSale).performClick();
         search.findViewById(R.id.residentialButton).performClick();
         ((SearchableSpinner) search.findViewById(R.id.cityInput)).setSelectedItem(1);
-        ((RangeBar) search.findViewById(R.id.rangebar)).setRangePinsByIndices(0, 20);
+        RangeBar bar = search.findViewById(R.id.rangebar);
+        float tick20 = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.02f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, tick20, 5, 0));
+        assertEquals("20", ((TextView) search.findViewById(R.id.rangeMaxLabel)).getText().toString());
+        assertEquals("0", ((TextView) search.findViewById(R.id.rangeMinLabel)).getText().toString());
         ((EditText) search.findViewById(R.id.priceMinInput)).setText("1000000");
         ((EditText) search.findViewById(R.id.priceMaxInput)).setText("30000000");
         search.findViewById(R.id.searchBtn).performClick();
@@ -102,6 +109,7 @@ public class SearchTest extends ServerTest {
         // The served libraries that carry their own about-definitions are listed with their licences.
         StandIn.idleUntil(() -> StandIn.shows(help, "The libraries this app is built on are listed below.")
                 && StandIn.shows(help, "AboutLibraries") && StandIn.shows(help, "Apache Version 2.0"));
+        assertTrue(StandIn.shows(help, "Version 1.0 (1)"));
     }
 
     /** Which activity of the app the system would open for an intent. */

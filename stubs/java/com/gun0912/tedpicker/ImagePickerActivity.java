@@ -15,8 +15,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class ImagePickerActivity extends Activity {
-    public static final String EXTRA_IMAGE_URIS = "image_uris";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +39,7 @@ public class ImagePickerActivity extends Activity {
         Button done = new Button(this);
         done.setText("Done");
         done.setOnClickListener(view -> {
-            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_IMAGE_URIS, picked));
+            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", picked));
             finish();
         });
         root.addView(done);

@@ -48,10 +48,6 @@ public class SwitchMultiButton extends LinearLayout {
         return this;
     }
 
-    public int getSelectedTab() {
-        return selected;
-    }
-
     private void mark() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == selected);

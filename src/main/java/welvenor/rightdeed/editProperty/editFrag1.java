@@ -596,9 +596,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     newdisplayImage.add(mPojo.toString());
                     file.add(compressedImage);
                     encodstring = encodeFileToBase64Binary(compressedImage);
-                    // Stored at index i of the current pick, not appended. A second pick replaces
-                    // entries of the first at the same indices, while newdisplayImage and file
-                    // keep appending.
+                    // Appended after the earlier picks, as newdisplayImage and file are.
                     jsonArray.put(jsonArray.length(), encodstring);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -2,11 +2,14 @@ package welvenor.rightdeed.location;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.Window;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -21,15 +24,23 @@ public class Dialogue extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_map);
-        LatLng point = new LatLng(latitude, longitude);
+        final LatLng point = new LatLng(latitude, longitude);
         MapView mapView = findViewById(R.id.map_view);
         MapsInitializer.initialize(activity);
         mapView.onCreate(onSaveInstanceState());
         mapView.onResume();
-        mapView.getMapAsync(map -> {
-            map.addMarker(new MarkerOptions().position(point).title("Location"));
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 15.0F));
+        mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap map) {
+                map.addMarker(new MarkerOptions().position(point).title("Location"));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 15.0F));
+            }
         });
-        findViewById(R.id.btn_first).setOnClickListener(view -> dismiss());
+        findViewById(R.id.btn_first).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dmax.dialog.SpotsDialog;
+import welvenor.rightdeed.ProjectDetailActivity;
 import welvenor.rightdeed.ProjectProperties;
 import welvenor.rightdeed.PropertyAdapter;
 import welvenor.rightdeed.PropertyDetailActivity;
@@ -38,7 +39,7 @@ import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 /**
  * An agency's profile: its links, messages and location from the starter's extras, and three tabs
  * listing its properties, projects and plots from the single-agency endpoint. A row opens the
- * property's detail.
+ * property's detail, or the project's screen.
  */
 public class showProfile extends AppCompatActivity implements ItemClickListener, OnBottomReachedListener {
 
@@ -171,7 +172,7 @@ public class showProfile extends AppCompatActivity implements ItemClickListener,
         Volley.newRequestQueue(this).add(request);
     }
 
-    /** Copies the property (key "0" of the reply) into TinyDB, as the lists do, and opens it. */
+    /** Copies the property (key "0" of the reply) into TinyDB, as the lists do, and opens its detail or project screen. */
     void getPropertyDetail(String response, String propertyId) {
         try {
             JSONObject property = new JSONObject(response).getJSONObject("0");
@@ -191,9 +192,12 @@ public class showProfile extends AppCompatActivity implements ItemClickListener,
                 String value = property.getString(key);
                 tinyDB.putString(key, i < 21 ? value : value.replace("1", "Yes").replace("null", "No"));
             }
-            Intent detailIntent = new Intent(this, PropertyDetailActivity.class);
+            // A project (type id "0") opens the project screen, which reads the same extras as from the project list.
+            boolean project = property.getString("property_type_id").equals("0");
+            Intent detailIntent = new Intent(this, project ? ProjectDetailActivity.class : PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", propertyId);
             detailIntent.putExtra("propertyStatus", property.getString("status"));
+            detailIntent.putExtra("propertyURl", Config.URLPrefix + property.getString("url").trim());
             detailIntent.putExtra("URL", Config.URLPrefix + property.getString("url").trim() + "/" + propertyId);
             startActivity(detailIntent);
         } catch (JSONException e) {

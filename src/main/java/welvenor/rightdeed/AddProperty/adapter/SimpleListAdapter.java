@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,17 +16,14 @@ import welvenor.rightdeed.R;
 
 /**
  * The rows of a searchable spinner. Spinner position 0 is "no selection", so position p shows
- * item p - 1; typing in the spinner's search narrows the rows by name. The adapters that report a
- * choice override onSelected.
+ * item p - 1. The adapters that report a choice override onSelected.
  */
-public class SimpleListAdapter extends BaseAdapter implements Filterable, ISpinnerSelectedView {
+public class SimpleListAdapter extends BaseAdapter implements ISpinnerSelectedView {
     private final Context context;
-    private final List<SpinnerItems> allItems;
-    private List<SpinnerItems> items;
+    private final List<SpinnerItems> items;
 
     public SimpleListAdapter(Context context, ArrayList<SpinnerItems> items) {
         this.context = context;
-        this.allItems = items;
         this.items = items;
     }
 
@@ -74,31 +69,5 @@ public class SimpleListAdapter extends BaseAdapter implements Filterable, ISpinn
         }
         onSelected(items.get(position - 1));
         return row(items.get(position - 1).toString());
-    }
-
-    @Override
-    public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                List<SpinnerItems> found = new ArrayList<>();
-                for (SpinnerItems item : allItems) {
-                    if (constraint == null || item.toString().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        found.add(item);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                items = (List<SpinnerItems>) results.values;
-                notifyDataSetChanged();
-            }
-        };
     }
 }

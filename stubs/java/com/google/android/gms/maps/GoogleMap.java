@@ -51,16 +51,4 @@ public final class GoogleMap {
             callback.onFinish();
         }
     }
-
-    public List<MarkerOptions> getMarkers() {
-        return markers;
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
 }

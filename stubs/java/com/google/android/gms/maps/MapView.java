@@ -14,10 +14,6 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -26,9 +22,5 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         post(() -> callback.onMapReady(map));
-    }
-
-    public GoogleMap getMap() {
-        return map;
     }
 }

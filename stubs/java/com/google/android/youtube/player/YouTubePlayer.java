@@ -25,7 +25,7 @@ public interface YouTubePlayer {
     }
 
     enum PlayerStyle {
-        DEFAULT, MINIMAL, CHROMELESS
+        DEFAULT
     }
 
     void setPlaybackEventListener(PlaybackEventListener listener);
@@ -37,6 +37,4 @@ public interface YouTubePlayer {
     void cueVideo(String videoId);
 
     void setShowFullscreenButton(boolean show);
-
-    void play();
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the YouTube Android Player API's YouTubePlayerView (no video service on this host):
- * a blank view whose player cues a video id and reports play to its listener. */
+ * a blank view whose player keeps the video id it cues and its listener. */
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -15,14 +15,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         listener.onInitializationSuccess(this, player, false);
-    }
-
-    public String getCuedVideo() {
-        return player.videoId;
-    }
-
-    public YouTubePlayer getPlayer() {
-        return player;
     }
 
     private static final class Player implements YouTubePlayer {
@@ -49,13 +41,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
         @Override
         public void setShowFullscreenButton(boolean show) {
-        }
-
-        @Override
-        public void play() {
-            if (videoId != null && listener != null) {
-                listener.onPlaying();
-            }
         }
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for Google sign-in (no sign-in service on this host): its sign-in screen asks for an
- * email and hands back an account for it; the last account is remembered on the device. */
+ * email and hands back an account for it (none for a blank email, as a cancel); the last account
+ * is remembered on the device. */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -46,6 +47,11 @@ public final class GoogleSignIn {
             signIn.setText("Sign in");
             signIn.setOnClickListener(view -> {
                 String address = email.getText().toString().trim();
+                if (address.isEmpty()) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
+                }
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(EXTRA_EMAIL, address).apply();
                 setResult(RESULT_OK, new Intent().putExtra(EXTRA_EMAIL, address));
                 finish();
