@@ -197,8 +197,9 @@ public class showProfile extends AppCompatActivity implements ItemClickListener,
             Intent detailIntent = new Intent(this, project ? ProjectDetailActivity.class : PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", propertyId);
             detailIntent.putExtra("propertyStatus", property.getString("status"));
-            detailIntent.putExtra("propertyURl", Config.URLPrefix + property.getString("url").trim());
-            detailIntent.putExtra("URL", Config.URLPrefix + property.getString("url").trim() + "/" + propertyId);
+            String link = Config.URLPrefix + property.getString("url").trim();
+            detailIntent.putExtra("propertyURl", link);
+            detailIntent.putExtra("URL", link + "/" + propertyId);
             startActivity(detailIntent);
         } catch (JSONException e) {
             e.printStackTrace();
