@@ -35,7 +35,7 @@ class ProjectDetailActivity$15$3 implements StringRequestListener {
                 .setWarningButtonClick(new ProjectDetailActivity$15$3$4(this))
                 .show();
 
-        Log.d("error", anError.getMessage());
+        Log.d("error", "" + anError.getMessage());
     }
 
     @Override

@@ -15,9 +15,9 @@ class ProjectDetailActivity$3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Coordinates are used only when both are above zero. Zero on either axis is treated as no
-        // address.
-        if (activity.latitude > 0.0 && activity.longitude > 0.0) {
+        // Coordinates are used only when both are set. Zero on either axis is treated as no
+        // address; negative ones lie south or west.
+        if (activity.latitude != 0.0 && activity.longitude != 0.0) {
             Dialogue cdd = new Dialogue(activity, activity.latitude, activity.longitude);
             cdd.show();
         } else {

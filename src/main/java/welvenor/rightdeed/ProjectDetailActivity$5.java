@@ -107,6 +107,8 @@ class ProjectDetailActivity$5 implements View.OnClickListener {
                 // and the check below loads nothing.
                 case "paymentPlan":
                     activity.nextImageButton.setClickable(false);
+                    // Nothing loads from here, so no load callback hides the play button.
+                    activity.playButton.setVisibility(View.GONE);
                     Log.d("Array Index", "" + activity.currentType);
                     break;
             }

@@ -58,7 +58,7 @@ class ProjectDetailResponseListener implements JSONObjectRequestListener {
                 // An empty string or the text "null" counts as absent here and in the field checks
                 // below, because a JSON null reaches getString as the text "null".
                 if (!(latitude.equalsIgnoreCase("0") && longitude.equalsIgnoreCase("0"))
-                        || !(longitude.isEmpty() && latitude.isEmpty())) {
+                        && !(longitude.isEmpty() && latitude.isEmpty())) {
                     detailActivity.latitude = Double.parseDouble(info2.getString("latitude"));
                     detailActivity.longitude = Double.parseDouble(info2.getString("longitude"));
                 }
@@ -200,12 +200,16 @@ class ProjectDetailResponseListener implements JSONObjectRequestListener {
                     detailActivity.cachedUrls.add(phase.getJSONObject(j).getString("title"));
                     detailActivity.cachedImageUrls.add(areaPhase);
 
-                    // Long.parseLong accepts only whole numbers, so a price of "1.5", "" or the
-                    // text "null" throws and aborts everything after this point. Valid prices
-                    // become words joined as "<min in words>-<max in words>".
-                    areaPhase = new EnglishNumberToWords().convert(Long.parseLong(phase.getJSONObject(j).
-                            getString("min_price")), true) + "-" + new EnglishNumberToWords().convert(Long.parseLong(phase.getJSONObject(j).
-                            getString("max_price")), true);
+                    // Prices become words joined as "<min in words>-<max in words>"; a decimal
+                    // price drops its fraction. A price of "" or the text "null" shows "NA" for
+                    // this row, and the rows after it still load.
+                    try {
+                        areaPhase = new EnglishNumberToWords().convert((long) Double.parseDouble(phase.getJSONObject(j).
+                                getString("min_price")), true) + "-" + new EnglishNumberToWords().convert((long) Double.parseDouble(phase.getJSONObject(j).
+                                getString("max_price")), true);
+                    } catch (NumberFormatException e) {
+                        areaPhase = "NA";
+                    }
 
                     detailActivity.cachedPaymentPlanUrls.add(areaPhase);
                     detailActivity.cachedVideoUrls.add(phase.getJSONObject(j).getString("bed"));

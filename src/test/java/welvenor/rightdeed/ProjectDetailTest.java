@@ -102,6 +102,7 @@ public class ProjectDetailTest extends ServerTest {
         garden.findViewById(R.id.project_sms).performClick();
         assertEquals("smsto:0421234567", shadowOf(garden).getNextStartedActivity().getDataString());
 
+        // Hill Top lies south of the equator: its negative latitude is an address too.
         ProjectDetailActivity hillTop = open(1);
         hillTop.findViewById(R.id.project_location).performClick();
         Dialog map = ShadowDialog.getLatestDialog();
@@ -109,6 +110,17 @@ public class ProjectDetailTest extends ServerTest {
         assertTrue(map.findViewById(R.id.map_view) instanceof MapView);
         hillTop.findViewById(R.id.project_call).performClick();
         assertTrue(StandIn.shows(hillTop, "Owner contact is missing!"));
+    }
+
+    @Test
+    public void aSchemePriceThatIsNoWholeNumberLeavesTheRestOfTheScreen() {
+        // open waits for the created date, which comes after the schemes.
+        ProjectDetailActivity hillTop = open(1);
+        RecyclerView schemes = hillTop.findViewById(R.id.project_schemes);
+        assertEquals(2, schemes.getAdapter().getItemCount());
+        assertTrue(StandIn.shows(ListingsTest.row(schemes, 0).itemView, "45 Lakh-60 Lakh"));
+        assertTrue(StandIn.shows(ListingsTest.row(schemes, 1).itemView, "NA"));
+        assertEquals("2024-05-03", hillTop.statusText.getText().toString());
     }
 
     @Test

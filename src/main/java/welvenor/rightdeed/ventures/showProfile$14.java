@@ -93,12 +93,14 @@ class showProfile$14 implements JSONObjectRequestListener {
                 }
 
                 this.profile.propertyAdapter.notifyDataSetChanged();
-                // The count is prefixed with a zero, so 3 shows as "03" and 12 as "012".
-                this.profile.countText.setText("0" + count);
+                // A count below ten is prefixed with a zero, so 3 shows as "03" and 12 as "12".
+                this.profile.countText.setText((count < 10 ? "0" : "") + count);
             } else {
                 ((AwesomeWarningDialog)((AwesomeWarningDialog)((AwesomeWarningDialog)(new AwesomeWarningDialog(this.profile)).setTitle(2131755038).setMessage("No more properties!").setColoredCircle(2131099779).setDialogIconAndColor(2131230950, 2131099890)).setCancelable(false)).setButtonTextColor(2131099702).setButtonText(this.profile.getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099779).setWarningButtonClick(new showProfile$14$1(this))).show();
             }
         } catch (Exception e) {
+            // Items added before the failure stay listed, so the list is shown as it stands.
+            this.profile.propertyAdapter.notifyDataSetChanged();
             // With a null message, the toast reads "null".
             Toast.makeText(this.profile, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();

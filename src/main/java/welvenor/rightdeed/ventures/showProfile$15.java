@@ -84,6 +84,8 @@ class showProfile$15 implements JSONObjectRequestListener {
                 ((AwesomeWarningDialog)((AwesomeWarningDialog)((AwesomeWarningDialog)(new AwesomeWarningDialog(this.profile)).setTitle(2131755038).setMessage("No more properties!").setColoredCircle(2131099779).setDialogIconAndColor(2131230950, 2131099890)).setCancelable(false)).setButtonTextColor(2131099702).setButtonText(this.profile.getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099779).setWarningButtonClick(new showProfile$15$1(this))).show();
             }
         } catch (Exception e) {
+            // Items added before the failure stay listed, so the list is shown as it stands.
+            this.profile.propertyAdapter.notifyDataSetChanged();
             Toast.makeText(this.profile, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
