@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -33,15 +34,21 @@ public class FragmentEmail extends Fragment {
 
     /**
      * Sends one sign-up request. The dialog is shown before queuing and dismissed on the reply or
-     * the error.
+     * the error, when the queue is stopped too.
      */
     final void insertEmail(final String inputName, final String inputEmail, final String inputPassword) {
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         progressDialog.show();
         StringRequest request = new StringRequest(Request.Method.POST, "https://www.app-backend.example/api/signup",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
+                        queue.stop();
+                        // A reply that comes after the user left the screen has nowhere to show.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.equals("1")) {
                             CookieBar.Build(getActivity())
                                     .setTitle("Success!")
@@ -64,6 +71,10 @@ public class FragmentEmail extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        queue.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         CookieBar.Build(getActivity())
                                 .setTitle("Awww snap! :(")
                                 .setMessage(error.toString())
@@ -82,7 +93,7 @@ public class FragmentEmail extends Fragment {
             }
         };
         request.setShouldCache(false);
-        Volley.newRequestQueue(getActivity()).add(request);
+        queue.add(request);
     }
 
     @Override

@@ -49,11 +49,11 @@ public class FragmentPhone extends Fragment {
     String inputPassword;
 
     /**
-     * Sends one sign-up request. A new RequestQueue is built on every call. Parameters are final
-     * because the anonymous request classes capture them.
+     * Sends one sign-up request. A new RequestQueue is built on every call and stopped once it
+     * answers. Parameters are final because the anonymous request classes capture them.
      */
     final void insertPhone(final String phoneNumber, final String name, final String password){
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         new Config();
         String url = "https://www.app-backend.example/api/signup";
@@ -66,6 +66,11 @@ public class FragmentPhone extends Fragment {
                     public void onResponse(String response) {
 
                         progressDialog.dismiss();
+                        queue.stop();
+                        // A reply that comes after the user left the screen has nowhere to show.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // Only the exact body "1" counts as registered. Any other body is shown to
                         // the user as the error text.
@@ -104,6 +109,10 @@ public class FragmentPhone extends Fragment {
 
                         error.printStackTrace();
                         progressDialog.dismiss();
+                        queue.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -232,9 +241,8 @@ public class FragmentPhone extends Fragment {
                     return;
                 }
 
-                // Sends only when phone, name and a 6+ character password are present. Sim code is
-                // not part of this condition.
-                if (!TextUtils.isEmpty(inputPhoneNumber) && inputPassword.length() >= 6 && !TextUtils.isEmpty(inputName)) {
+                // Sends only when sim code, phone, name and a 6+ character password are present.
+                if (!TextUtils.isEmpty(inputSimCode) && !TextUtils.isEmpty(inputPhoneNumber) && inputPassword.length() >= 6 && !TextUtils.isEmpty(inputName)) {
 
                     // Builds the full number, e.g. sim code "300" and number "1234567" give
                     // "+923001234567".

@@ -53,6 +53,7 @@ class LoginActivity$5 implements View.OnClickListener {
                 StringRequest request = new StringRequest(1, "https://api.service.example/api/login", new Listener<String>() {
                     public void onResponse(String response) {
                         final String res = response;
+                        LoginActivity$5.this.activity.requestque.stop();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
@@ -72,6 +73,7 @@ class LoginActivity$5 implements View.OnClickListener {
                 }, new ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
                         LoginActivity$5.this.activity.progressDialog.dismiss();
+                        LoginActivity$5.this.activity.requestque.stop();
                         CookieBar.Build(LoginActivity$5.this.activity).setTitle("Aw Snap!").setMessage(error.toString()).setBackgroundColor(R.color.red).show();
                     }
                 }) {
@@ -102,6 +104,7 @@ class LoginActivity$5 implements View.OnClickListener {
                     StringRequest request = new StringRequest(1, "https://api.service.example/api/login", new Listener<String>() {
                         public void onResponse(String response) {
                             final String res = response;
+                            LoginActivity$5.this.activity.requestque.stop();
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
@@ -121,6 +124,7 @@ class LoginActivity$5 implements View.OnClickListener {
                     }, new ErrorListener() {
                         public void onErrorResponse(VolleyError error) {
                             LoginActivity$5.this.activity.progressDialog.dismiss();
+                            LoginActivity$5.this.activity.requestque.stop();
                             CookieBar.Build(LoginActivity$5.this.activity).setTitle("Aw Snap!").setMessage(error.toString()).setBackgroundColor(R.color.red).show();
                         }
                     }) {

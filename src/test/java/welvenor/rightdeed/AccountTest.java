@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import welvenor.rightdeed.verification.VerificationCode;
 
@@ -118,7 +119,11 @@ public class AccountTest extends ServerTest {
 
     /** The phone sign-up form, filled in and sent. */
     private static FragmentSignup signUpByPhone(String password) {
-        FragmentSignup signUp = Robolectric.buildActivity(FragmentSignup.class).setup().get();
+        return signUpByPhone(Robolectric.buildActivity(FragmentSignup.class).setup(), password);
+    }
+
+    private static FragmentSignup signUpByPhone(ActivityController<FragmentSignup> controller, String password) {
+        FragmentSignup signUp = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         type(signUp, R.id.fragment_signup_phone_simcode, "333");
         type(signUp, R.id.fragment_signup_phone_phoneno, "1234567");
@@ -145,6 +150,15 @@ public class AccountTest extends ServerTest {
         // The same number cannot register twice.
         FragmentSignup again = signUpByPhone("123456");
         StandIn.idleUntil(() -> StandIn.shows(again, "User already exists!"));
+    }
+
+    @Test
+    public void aSignUpReplyAfterTheUserLeftIsDropped() {
+        ActivityController<FragmentSignup> controller = Robolectric.buildActivity(FragmentSignup.class).setup();
+        FragmentPhone phone = (FragmentPhone) signUpByPhone(controller, "123456").getSupportFragmentManager().getFragments().get(0);
+        controller.pause().stop().destroy();
+        // The reply closes the dialog, and nothing more.
+        StandIn.idleUntil(() -> !phone.progressDialog.isShowing());
     }
 
     @Test
