@@ -291,15 +291,16 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
 
         /**
          * Posts property_id to the detail endpoint and, on a usable reply, opens the detail
-         * screen. Each call builds its own RequestQueue.
+         * screen. Each call builds its own RequestQueue, stopped once it answers.
          */
         public void setPropertyId(final String propertyId) {
 
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            final RequestQueue queue = Volley.newRequestQueue(mContext);
             Config prefix = new Config();
             StringRequest sr = new StringRequest(Request.Method.POST, "https://www.rightdeed.com/api/propertyDetail", new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response12) {
+                    queue.stop();
 
                     // Replies "{}" and "0" dismiss the loading dialog. "{}" is not "0", so it
                     // still reaches getPropertyDetail, where the first getString throws and is
@@ -322,6 +323,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     error.printStackTrace();
                 }
             }) {
@@ -532,6 +534,11 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
         }
 
 
+        // A recycled row drops the agency of the row it showed before; the branches below show
+        // this row's agency, if it has one.
+        holder.agencyLogo.setVisibility(View.GONE);
+        holder.agencyName_Tv.setVisibility(View.GONE);
+        holder.agencyLayout.setVisibility(View.GONE);
         if (!info.getAgency_websites_id().equalsIgnoreCase("null") && !info.getAgency_websites_id().equalsIgnoreCase("")) {
 
             if (!info.getAgencyName().equalsIgnoreCase("null") && !info.getAgencyName().equalsIgnoreCase("")) {
@@ -584,6 +591,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
 
         holder.title.setText(info.getTitle().trim());
         holder.address.setText(info.getAddress().trim());
+        // A saved row's filled heart does not carry over to the row a recycled holder shows next.
+        holder.fav.setImageResource(R.drawable.arrow);
 
 
         // One SpotsDialog serves every row, so the dialog a tap shows is the one its reply closes,
@@ -897,7 +906,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
                                     }
                                 });
                                 warningDialog.show();
-                                Log.d("error", anError.getMessage());
+                                Log.d("error", "" + anError.getMessage());
 
                             }
                         });

@@ -53,11 +53,16 @@ public class AgenciesTest extends ServerTest {
     }
 
     @Test
-    public void callingAndMessagingAnAgencyNeedItsNumberAndTheCallPermission() {
+    public void callingAndMessagingAnAgencyNeedItsNumberAndCallingTheCallPermission() {
         MainActivity main = ListingsTest.main();
         RecyclerView list = agencies(main);
         ListingsTest.row(list, 1).itemView.findViewById(R.id.btn_do_call).performClick();
         assertTrue(ListingsTest.dialogShows("Contact number is missing!"));
+        // A message needs no permission.
+        ListingsTest.row(list, 0).itemView.findViewById(R.id.btn_do_message).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("smsto:+92 300 1112223", shadowOf(main).getNextStartedActivity().getDataString());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ListingsTest.row(list, 0).itemView.findViewById(R.id.btn_do_call).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -67,10 +72,6 @@ public class AgenciesTest extends ServerTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+92 300 1112223", call.getDataString());
-        ListingsTest.row(list, 0).itemView.findViewById(R.id.btn_do_message).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     private static showProfile openProfile(MainActivity main, int row) {

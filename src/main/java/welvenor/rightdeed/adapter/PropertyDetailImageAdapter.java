@@ -48,6 +48,8 @@ public class PropertyDetailImageAdapter extends RecyclerView.Adapter<PropertyDet
         if (position == 0 && isYoutubeLinkAvailable) {
             Log.d("isYoutubeLinkAvailable ", " " + isYoutubeLinkAvailable);
             holder.playImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.playImage.setVisibility(View.GONE);
         }
         Glide.with(mContext).load(imagePOJOList.get(position))
                 .into(holder.image);

@@ -390,7 +390,11 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         holder.title.setText(obj.getTitle().trim());
         holder.address.setText(obj.getAddress().trim());
 
-        // Rows without an agency website id leave the agency views as they are.
+        // A recycled row drops the agency of the row it showed before; rows without an agency
+        // website id show none.
+        holder.agencyLogo.setVisibility(View.GONE);
+        holder.agencyName_Tv.setVisibility(View.GONE);
+        holder.agencyLayout.setVisibility(View.GONE);
         if (
                 obj.getAgency_websites_id().equalsIgnoreCase("null")
                         || obj.getAgency_websites_id().equalsIgnoreCase("")
@@ -755,7 +759,7 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
                                                     }
                                                 })
                                                 .show();
-                                        Log.d("error", error.getMessage());
+                                        Log.d("error", "" + error.getMessage());
 
                                     }
                                 });
@@ -828,8 +832,8 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    // The shared link is the row's trimmed url, "/" and the property id, e.g.
-                    // "/property" and "42" give "/property/42".
+                    // The shared link is the row's trimmed url, which PropertyInfo made absolute, "/"
+                    // and the property id, e.g. "https://www.listings.example/property/42".
                     share.putExtra(Intent.EXTRA_TEXT, "Hey Check this property!" + "\n" + obj.getUrl().trim() + "/" + obj.getPropertyId());
                     mContext.startActivity(Intent.createChooser(share, "Share"));
 

@@ -25,7 +25,7 @@ implements StringRequestListener {
         // appear together.
         this.outer.adapter.progressDialog.dismiss();
         new AwesomeWarningDialog(this.outer.adapter.context).setTitle(2131755038).setMessage("Something Went Wrong Try Again!").setColoredCircle(2131099777).setDialogIconAndColor(2131230950, 2131099890).setCancelable(false).setButtonText(this.outer.adapter.context.getString(2131755291)).setButtonBackgroundColor(2131099777).setButtonText(this.outer.adapter.context.getString(2131755291)).setWarningButtonClick(new SearchPropertyAdapter$1$3$4(this)).show();
-        Log.d("error", anError.getMessage());
+        Log.d("error", "" + anError.getMessage());
     }
 
     @Override

@@ -16,6 +16,7 @@ implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
+        this.outer.adapter.dialog.dismiss();
         Toast.makeText(this.outer.adapter.context, volleyError.toString(), 1).show();
     }
 }

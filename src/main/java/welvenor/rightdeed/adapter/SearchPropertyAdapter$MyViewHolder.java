@@ -138,7 +138,7 @@ implements View.OnClickListener {
             tinyDB.putString("no_of_kitchens", jsonObject.getString("no_of_kitchens"));
             tinyDB.putString("powder_room", jsonObject.getString("powder_room"));
             tinyDB.putString("study_room", jsonObject.getString("study_room"));
-            tinyDB.putString("bath", jsonObject.getString("bath"));
+            tinyDB.putString("bath", jsonObject.getString("bath").replace("null", "NA"));
             tinyDB.putString("servant_quarter", jsonObject.getString("servant_quarter"));
             tinyDB.putString("gym", jsonObject.getString("gym"));
             tinyDB.putString("laundry_room", jsonObject.getString("laundry_room"));

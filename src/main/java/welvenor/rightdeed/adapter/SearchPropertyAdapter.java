@@ -106,6 +106,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         if (TextUtils.isEmpty(propertyInfo.getAgency_websites_id()) || TextUtils.isEmpty(propertyInfo.getAgency_websites_logo())) {
             holder.agencyLogo.setVisibility(View.GONE);
         } else {
+            holder.agencyLogo.setVisibility(View.VISIBLE);
             Glide.with(context).load("https://www.estatelist.example/images/logo/" + propertyInfo.getAgency_websites_logo())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.agencyLogo);
 

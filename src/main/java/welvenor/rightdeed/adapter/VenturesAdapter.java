@@ -158,11 +158,7 @@ public class VenturesAdapter extends RecyclerView.Adapter<VenturesAdapter.MyView
                                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"+Contact));
                                     ActivityOptions options = ActivityOptions
                                             .makeCustomAnimation(context, R.anim.slide_in_left_300, R.anim.slide_out_right_300);
-                                    // The SMS screen opens only when CALL_PHONE has been granted.
-                                    // Otherwise the confirmation closes and nothing else happens.
-                                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                        return;
-                                    }
+                                    // Composing a message needs no permission.
                                     context.startActivity(intent,options.toBundle());
                                 }
                             })
