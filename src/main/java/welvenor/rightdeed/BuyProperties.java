@@ -131,6 +131,9 @@ public class BuyProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onError(ANError error) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         CookieBar.Build(getActivity())
                                 .setTitle("Oppss. :(")
                                 .setMessage(error.getMessage())
@@ -142,6 +145,9 @@ public class BuyProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONArray blogArray = null;
                         try {
                             // A missing or non-array "data" throws here and lands in the catch
@@ -489,6 +495,9 @@ public class BuyProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onError(ANError error) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Lets the user retry the same page through the reload handler.
                         reloadLayout.setVisibility(View.VISIBLE);
                         CookieBar.Build(getActivity())
@@ -501,6 +510,9 @@ public class BuyProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onResponse(JSONObject response) {
                        progressDialog.dismiss();
+                       if (getActivity() == null) {
+                           return;
+                       }
                         JSONArray blogArray = null;
                         try {
                             blogArray = response.getJSONArray("data");
@@ -613,16 +625,22 @@ public class BuyProperties extends Fragment implements ItemClickListener {
     }
     /**
      * Posts property_id to the detail endpoint and hands a usable body to getPropertyDetail. Each
-     * call creates its own Volley queue.
+     * call creates its own Volley queue, stopped once it answers.
      */
     public void setPropertyId(final String PropertySetId) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         Config config =new Config();
         String url="https://www.listings.example/api/propertyDetail";
 
         StringRequest sr = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // An "{}" body is not equal to "0", so it still reaches getPropertyDetail. There
                 // the missing "0" key ends in the JSONException branch.
                 if (response.equals("{}")){
@@ -647,6 +665,16 @@ public class BuyProperties extends Fragment implements ItemClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                requestQueue.stop();
+                dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                CookieBar.Build(getActivity())
+                        .setTitle("Oppss. :(")
+                        .setMessage(error.toString())
+                        .setBackgroundColor(R.color.colorPrimaryDark)
+                        .show();
             }
         }){
             @Override

@@ -204,6 +204,9 @@ public class LatestProperty extends Fragment implements ItemClickListener {
                         // The dialog is dismissed before parsing, so a parse failure does not
                         // leave it on screen.
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONArray dataArray = response.getJSONArray("data");
                             PropertyInfo propertyInfo;
@@ -343,6 +346,9 @@ public class LatestProperty extends Fragment implements ItemClickListener {
                         // After a failure the retry layout becomes visible, and tapping it reloads
                         // the current page number.
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("Error", anError.getMessage() + "   " + anError.getErrorDetail());
                         CookieBar.Build(getActivity()).setTitle("Oppss. :(")
                                 .setMessage(anError.getMessage())
@@ -608,6 +614,10 @@ public class LatestProperty extends Fragment implements ItemClickListener {
             new Config();
             Intent detailIntent = new Intent(getActivity(), PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", property_id);
+            // Status and url are taken from this reply, so a search by id carries its own
+            // property's, as a row tap does.
+            propertyStatus = jsonObject.getString("status").trim();
+            propertyURL = "https://www.listings.example" + jsonObject.getString("url").trim();
             detailIntent.putExtra("propertyStatus", propertyStatus);
             detailIntent.putExtra("propertyURl", propertyURL);
             detailIntent.putExtra("PropertyId", property_id);
@@ -628,14 +638,20 @@ public class LatestProperty extends Fragment implements ItemClickListener {
      */
     final void setPropertyId(final String property_id) {
 
-        // A new RequestQueue is created on every lookup.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // A new RequestQueue is created on every lookup and stopped once it answers.
+        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         new Config();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail",
 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
+                        // A reply that comes after the user left the screen has nowhere to go.
+                        if (getActivity() == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         dialog.dismiss();
                         // Both checks only show a message. The body still goes on to
                         // getPropertyDetail, which then fails to parse it and ends in its catch.
@@ -653,6 +669,7 @@ public class LatestProperty extends Fragment implements ItemClickListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         error.printStackTrace();
                         dialog.dismiss();
                     }
@@ -681,8 +698,8 @@ public class LatestProperty extends Fragment implements ItemClickListener {
      */
     @Override
     public void onClick(View view, int itemPosition) {
-        // Status and url are kept in fields until the response arrives, and getPropertyDetail then
-        // reads them into the intent. A second tap before that response overwrites them.
+        // Status and url are kept in fields until the response arrives; getPropertyDetail then
+        // sets them from the reply and reads them into the intent.
         propertyStatus = propertyInfoList.get(itemPosition).getStatus().trim();
         propertyURL = propertyInfoList.get(itemPosition).getUrl().trim();
         setPropertyId(propertyInfoList.get(itemPosition).getPropertyId());

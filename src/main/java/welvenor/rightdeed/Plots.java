@@ -367,6 +367,9 @@ public class Plots extends Fragment implements ItemClickListener {
                     public void onResponse(JSONObject response) {
                         // Dismissing first means the dialog closes even if parsing below throws.
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             JSONArray jsonArray = response.getJSONArray("data");
@@ -457,6 +460,9 @@ public class Plots extends Fragment implements ItemClickListener {
                     @Override
                     public void onError(ANError anError) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Makes the retry view visible. It is hidden again at the start of the
                         // next prepareData call.
                         errorLayout.setVisibility(View.VISIBLE);
@@ -472,14 +478,20 @@ public class Plots extends Fragment implements ItemClickListener {
 
     /**
      * Requests the full detail for one property and hands the body to getPropertyDetail. A new
-     * Volley queue is created for every call.
+     * Volley queue is created for every call and stopped once it answers.
      */
     public void setPropertyId(final String propertyId) {
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         Config config = new Config();
         StringRequest sr = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String data) {
+                queue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // Both "{}" and "0" close the dialog. Only "0" skips getPropertyDetail, so any
                 // other body, "{}" included, is passed on to be parsed.
                 if (data.equals("{}")) {
@@ -496,6 +508,16 @@ public class Plots extends Fragment implements ItemClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                queue.stop();
+                dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                CookieBar.Build(getActivity())
+                        .setTitle("Oppss. :(")
+                        .setMessage(error.toString())
+                        .setBackgroundColor(R.color.colorRedAlert)
+                        .show();
             }
         }) {
 

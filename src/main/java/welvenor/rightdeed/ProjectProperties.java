@@ -413,6 +413,9 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
                     @Override
                     public void onResponse(JSONObject response) {
                         loadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             String propertyType, agencyNaame, websiteUrl, websiteLogo;
@@ -512,6 +515,9 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
                     @Override
                     public void onError(ANError anError) {
                         loadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         retryLayout.setVisibility(View.VISIBLE);
 
@@ -526,17 +532,23 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
     }
 
     /**
-     * Posts property_id as a form field. A new Volley queue is created per call, and caching is
-     * off, so every tap fetches again.
+     * Posts property_id as a form field. A new Volley queue is created per call and stopped once
+     * it answers, and caching is off, so every tap fetches again.
      */
     public void setPropertyId(final String propertyId){
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         new Config();
 
         StringRequest getData = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
+                queue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    dialog.dismiss();
+                    return;
+                }
 
                 if (result.equals("{}")){
 
@@ -560,7 +572,16 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-
+                queue.stop();
+                dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                CookieBar.Build(getActivity())
+                        .setTitle("Oppss. :(")
+                        .setMessage(error.toString())
+                        .setBackgroundColor(R.color.colorPrimaryDark)
+                        .show();
             }
         }){
 

@@ -288,6 +288,9 @@ public class RentProperties extends Fragment implements ItemClickListener {
                                 // Dismissed before parsing so the dialog closes even when a
                                 // JSONException is thrown below.
                                 progressDialog.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                         try {
                             JSONArray array = response.getJSONArray("data");
                             // An empty "data" array is treated as the end of the list.
@@ -397,6 +400,9 @@ public class RentProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onError(ANError anError) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Makes the retry layout available again so the user can request the same
                         // page.
                         retryLayout.setVisibility(View.VISIBLE);
@@ -417,14 +423,21 @@ public class RentProperties extends Fragment implements ItemClickListener {
 
     /**
      * Despite its name, this sends the detail request for the given id and hands the response to
-     * getPropertyDetail. A new request queue is created on every call.
+     * getPropertyDetail. A new request queue is created on every call and stopped once
+     * it answers.
      */
     public void setPropertyId(final String propertyId){
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         new Config();
         StringRequest request = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // "{}" does not stop processing: it also fails the "0" test below and reaches
                 // getPropertyDetail. There the missing key "0" raises a JSONException that is
                 // caught.
@@ -447,7 +460,16 @@ public class RentProperties extends Fragment implements ItemClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-
+                queue.stop();
+                dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                CookieBar.Build(getActivity())
+                        .setTitle("Oppss. :(")
+                        .setMessage(error.toString())
+                        .setBackgroundColor(R.color.colorAccent)
+                        .show();
             }
         }){
             @Override

@@ -82,11 +82,10 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
         // when it builds the intent.
         propertyStatus = propertyInfoList.get(position).getStatus().trim();
         propertyURL = propertyInfoList.get(position).getUrl().trim();
-        // projectProperty is only ever set to true here, and it goes back to false only in
-        // onResume. getPropertyDetail reads it to choose which detail activity to open.
-        if (propertyInfoList.get(position).getPropertyTypeId().equals("0")) {
-            projectProperty = true;
-        }
+        // projectProperty follows the tapped row, so a project tap whose detail failed does not
+        // carry over to the next tap. getPropertyDetail reads it to choose which detail activity
+        // to open.
+        projectProperty = propertyInfoList.get(position).getPropertyTypeId().equals("0");
 
         setPropertyId(propertyInfoList.get(position).getPropertyId());
 
@@ -119,7 +118,9 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
         // Removal callbacks from the adapter come to this fragment's removeRecyclerViewItem.
         propertyAdapter.setRecyclerViewRowRemover(this);
 
-        // Results from prepareData are appended to propertyInfoList, not swapped in.
+        // Results from prepareData are appended to propertyInfoList, not swapped in, so a view made
+        // again for this fragment starts from an empty list.
+        propertyInfoList.clear();
         prepareData();
         return view;
     }
@@ -156,6 +157,9 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
                     @Override
                     public void onResponse(JSONArray response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("response1122", response.toString());
                         try {
                             // An empty array shows a warning and returns, leaving the list and
@@ -236,8 +240,11 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
                     @Override
                     public void onError(ANError error) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         retryLayout.setVisibility(View.VISIBLE);
-                        Log.d("error1122", error.getMessage());
+                        Log.d("error1122", "" + error.getMessage());
                         CookieBar.Build(getActivity())
                                 .setTitle("Oppss. :(")
                                 .setMessage(error.getMessage())
@@ -282,12 +289,18 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
      * Requests the details of the given property and opens its detail screen.
      */
     public void setPropertyId(final String propertyId) {
-        // A new request queue is created for each tap.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        // A new request queue is created for each tap and stopped once it answers.
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         new Config();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // A "{}" reply closes the dialog but does not return. It also reaches
                 // getPropertyDetail below, where the missing "0" key throws a JSONException that
                 // is caught there.
@@ -310,6 +323,16 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                queue.stop();
+                dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                CookieBar.Build(getActivity())
+                        .setTitle("Oppss. :(")
+                        .setMessage(error.toString())
+                        .setBackgroundColor(R.color.error_color)
+                        .show();
             }
         }) {
             @Override

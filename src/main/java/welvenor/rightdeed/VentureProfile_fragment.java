@@ -134,15 +134,21 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
 
     /**
      * Looks up one property by id and, on a parsable reply, opens its detail screen. A new Volley
-     * queue is created for each lookup.
+     * queue is created for each lookup and stopped once it answers.
      */
     final void setPropertyId(final String property_id) {
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         new Config();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
+                // A reply that comes after the user left the screen has nowhere to go.
+                if (getActivity() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // Dismissed before any branch so every server reply closes the dialog, whatever
                 // the body.
                 progressDialog.dismiss();
@@ -169,6 +175,7 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
+                queue.stop();
                 e.printStackTrace();
                 // On a network error the dialog is closed and nothing is shown to the user.
                 progressDialog.dismiss();
@@ -358,6 +365,9 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
                     @Override
                     public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
 
                             JSONArray jsonArray = response.getJSONArray("data");
@@ -418,6 +428,9 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
                     @Override
                     public void onError(ANError anError) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("Error", anError.getMessage() + "   " + anError.getErrorDetail());
                         CookieBar.Build(getActivity())
                                 .setTitle("Oppss. :(")

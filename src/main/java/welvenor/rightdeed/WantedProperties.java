@@ -326,6 +326,9 @@ public class WantedProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONArray wantedPropertiesArray;
                         try {
                             wantedPropertiesArray = response.getJSONArray("data");
@@ -444,6 +447,9 @@ public class WantedProperties extends Fragment implements ItemClickListener {
                     public void onError(ANError error) {
                         // The retry panel's click handler re-requests currentPage.
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         retryLayout.setVisibility(View.VISIBLE);
                         CookieBar.Build(getActivity()).setTitle("Oppss. :(").setMessage(error.getMessage()).setBackgroundColor(R.color.colorPrimary).show();
                     }
@@ -456,8 +462,8 @@ public class WantedProperties extends Fragment implements ItemClickListener {
      */
     public void setPropertyId(final String propertyId) {
 
-        // RequestQueue initialized
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        // RequestQueue initialized, and stopped once it answers
+        final RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
         new Config();
         String url = "https://www.propertyportal.example/api/propertyDetail";
 
@@ -468,6 +474,12 @@ public class WantedProperties extends Fragment implements ItemClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mRequestQueue.stop();
+                        // A reply that comes after the user left the screen has nowhere to go.
+                        if (getActivity() == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         // A body of "{}" is not "0", so it also reaches getPropertyDetail; having
                         // no key "0", it ends in that method's JSONException handler.
                         if (response.equals("{}")) {
@@ -486,6 +498,16 @@ public class WantedProperties extends Fragment implements ItemClickListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        mRequestQueue.stop();
+                        dialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        CookieBar.Build(getActivity())
+                                .setTitle("Oppss. :(")
+                                .setMessage(error.toString())
+                                .setBackgroundColor(R.color.colorPrimary)
+                                .show();
                     }
                 }
         ) {

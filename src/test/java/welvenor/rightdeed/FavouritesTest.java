@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -86,5 +87,40 @@ public class FavouritesTest extends ServerTest {
         StandIn.idleUntil(() -> saved.getAdapter().getItemCount() == 1);
         assertTrue(ListingsTest.dialogShows("Property removed from saved list"));
         assertEquals("Garden Apartments", ((android.widget.TextView) ListingsTest.row(saved, 0).itemView.findViewById(R.id.propertyName)).getText().toString());
+    }
+
+    @Test
+    public void theSavedListLoadsOnceAndATapOpensItsOwnKindOfDetail() throws Exception {
+        AccountTest.logIn("bilal@example.com", "secret2");
+        for (String id : new String[]{"2", "10"}) {
+            StandIn.post("https://www.listings.example/api/savePropertyMobileAPI", "user_id=2&property_id=" + id);
+        }
+        MainActivity main = ListingsTest.main();
+        list(main, R.id.nav_saved, R.id.recycler_view, 2);
+        // The list's view made again loads the list afresh, not on top of itself.
+        SavedProperties fragment = (SavedProperties) ListingsTest.shown(main);
+        main.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        StandIn.idleUntil(() -> !fragment.progressDialog.isShowing());
+        RecyclerView saved = main.findViewById(R.id.recycler_view);
+        assertEquals(2, saved.getAdapter().getItemCount());
+
+        // A project whose detail failed leaves the next tap to open a property as a property.
+        StandIn.stop();
+        ListingsTest.row(saved, 1).itemView.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.idleNowUntil(() -> !loading.isShowing());
+        assertTrue(StandIn.shows(main, "NoConnectionError"));
+        StandIn.restart();
+        long dispatchers = volleyThreads();
+        ListingsTest.row(saved, 0).itemView.performClick();
+        StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(PropertyDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The tap's request queue lets its threads go once it has answered.
+        StandIn.idleUntil(() -> volleyThreads() <= dispatchers);
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 }

@@ -178,6 +178,93 @@ public class ListingsTest extends ServerTest {
         assertEquals(picture(tapped), picture(detail.mainImage));
     }
 
+    private static final int[] LISTS = {R.id.nav_buy, R.id.nav_rent, R.id.nav_wanted, R.id.nav_plots, R.id.nav_projects};
+    private static final int[] LIST_VIEWS = {R.id.my_recycler_view, R.id.propertyRecyclerView, R.id.rv_featured_properties, R.id.recycler_view, R.id.projectRecyclerView};
+
+    @Test
+    public void aFailedDetailClosesItsDialogAndSaysSo() throws Exception {
+        MainActivity main = main();
+        for (int i = 0; i < LISTS.length; i++) {
+            shadowOf(main).clickMenuItem(LISTS[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView list = main.findViewById(LIST_VIEWS[i]);
+            loadAll(list);
+            StandIn.stop();
+            row(list, 0).itemView.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            StandIn.idleNowUntil(() -> !loading.isShowing());
+            View bar = main.findViewById(android.R.id.content).findViewWithTag(org.aviran.cookiebar2.CookieBar.class);
+            assertTrue(StandIn.shows(bar, "NoConnectionError"));
+            bar.performClick();
+            StandIn.restart();
+        }
+    }
+
+    @Test
+    public void aReplyToAListTheUserLeftIsDropped() throws Exception {
+        MainActivity main = main();
+        for (int i = 0; i < LISTS.length; i++) {
+            shadowOf(main).clickMenuItem(LISTS[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView list = main.findViewById(LIST_VIEWS[i]);
+            loadAll(list);
+            // The detail is asked for, and the user goes on to another list before it comes.
+            row(list, 0).itemView.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            shadowOf(main).clickMenuItem(R.id.nav_saved);
+            main.getFragmentManager().executePendingTransactions();
+            StandIn.idleUntil(() -> !loading.isShowing());
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+        }
+        // A page that fails after the user left shows nothing on the screen they went to.
+        StandIn.stop();
+        shadowOf(main).clickMenuItem(R.id.nav_rent);
+        main.getFragmentManager().executePendingTransactions();
+        RentProperties rent = (RentProperties) shown(main);
+        shadowOf(main).clickMenuItem(R.id.nav_latest);
+        main.getFragmentManager().executePendingTransactions();
+        StandIn.idleUntil(() -> !rent.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnAgencyAndPlayMark() {
+        MainActivity main = main();
+        List<PropertyInfo> rows = new ArrayList<>();
+        for (String agency : new String[]{"1", ""}) {
+            PropertyInfo info = new PropertyInfo("13", "null", "House", "3", "2", "5", "Marla", "DHA, Lahore", "1", "5000000",
+                    "http://www.listings.example/images/property/user_property/original_a.jpg", "1", "/property", "1",
+                    agency, agency.isEmpty() ? "" : "green.png", "", "31.47", "74.40", "", "");
+            info.setAgencyName(agency.isEmpty() ? "" : "Green Valley");
+            rows.add(info);
+        }
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(main);
+        PropertyAdapter listing = new PropertyAdapter(main, rows);
+        PropertyAdapter.MyViewHolder listed = listing.onCreateViewHolder(parent, 0);
+        welvenor.rightdeed.adapter.SavedPropertyAdapter saved = new welvenor.rightdeed.adapter.SavedPropertyAdapter(main, rows);
+        welvenor.rightdeed.adapter.SavedPropertyAdapter.MyViewHolder kept = saved.onCreateViewHolder(parent, 0);
+        int[][] agencyViews = {{R.id.layoutRl, R.id.imgAgencyLogo}, {R.id.agencyLayout, R.id.imageView10}};
+        RecyclerView.ViewHolder[] holders = {listed, kept};
+        for (int row = 0; row < 2; row++) {
+            listing.onBindViewHolder(listed, row);
+            saved.onBindViewHolder(kept, row);
+            for (int h = 0; h < 2; h++) {
+                for (int id : agencyViews[h]) {
+                    assertEquals(row == 0 ? View.VISIBLE : View.GONE, holders[h].itemView.findViewById(id).getVisibility());
+                }
+            }
+        }
+
+        // The detail gallery's play mark sits on the first picture only, when there is a video.
+        welvenor.rightdeed.adapter.PropertyDetailImageAdapter gallery = new welvenor.rightdeed.adapter.PropertyDetailImageAdapter(
+                main, java.util.Arrays.asList("a.jpg", "b.jpg"), null, true);
+        welvenor.rightdeed.adapter.PropertyDetailImageAdapter.MyViewHolder picture = gallery.onCreateViewHolder(parent, 0);
+        gallery.onBindViewHolder(picture, 0);
+        assertEquals(View.VISIBLE, picture.playImage.getVisibility());
+        gallery.onBindViewHolder(picture, 1);
+        assertEquals(View.GONE, picture.playImage.getVisibility());
+    }
+
     /** The picture Glide loads into the view: the model of the request it tags the view with. */
     private static Object picture(android.widget.ImageView view) {
         return org.robolectric.util.ReflectionHelpers.getField(view.getTag(), "model");

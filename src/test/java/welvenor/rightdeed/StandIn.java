@@ -49,12 +49,15 @@ final class StandIn {
 
     /**
      * Ends a test: stops the server, then lets the replies still in flight land while the test's
-     * screens are alive, so none reaches the next test.
+     * screens are alive, so none reaches the next test. The looper's clock stands still and the
+     * tasks are counted, so a loading dialog a failed test left showing cannot hold it.
      */
     static void settle() throws InterruptedException {
         stop();
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (int task = 0; task < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             Thread.sleep(25);
         }
     }
@@ -69,6 +72,27 @@ final class StandIn {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks that are due, one at a time and its clock standing still, until
+     * the condition holds: a reply is due at once, and a loading dialog left showing, whose frames
+     * never end, cannot hold the test past its time.
+     */
+    static void idleNowUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the main looper");
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
     }
