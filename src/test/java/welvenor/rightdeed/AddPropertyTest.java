@@ -1,6 +1,7 @@
 package welvenor.rightdeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +100,8 @@ public class AddPropertyTest extends ServerTest {
         ((SearchableSpinner) dashboard.findViewById(R.id.spinnerElectricity)).setSelectedItem(2);
         ((CheckBox) dashboard.findViewById(R.id.poolcheckbox)).setChecked(true);
         type(dashboard.findViewById(R.id.fragmentContainer), R.id.Parkingspace, "2");
+        type(dashboard.findViewById(R.id.fragmentContainer), R.id.Diningroom, "1");
+        type(dashboard.findViewById(R.id.fragmentContainer), R.id.DressingRoom, "3");
         dashboard.findViewById(R.id.buttonSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandIn.shows(dashboard, "Features Added..!"));
@@ -107,18 +112,39 @@ public class AddPropertyTest extends ServerTest {
         assertEquals("Generator", tinyDB.getString("electricity_backup"));
         assertEquals("1", tinyDB.getString("swimming_pool"));
         assertEquals("2", tinyDB.getString("parking_space"));
+        assertEquals("1", tinyDB.getString("dinning_room"));
+        assertEquals("3", tinyDB.getString("dressing_room"));
+    }
+
+    @Test
+    public void aScreenMadeAgainKeepsTheStepItShowed() {
+        MainActivity main = ListingsTest.main();
+        shadowOf(main).clickMenuItem(R.id.nav_add);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.first_form_features).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof FeaturesFragment);
+        assertEquals(2, controller.get().getFragmentManager().getBackStackEntryCount());
+    }
+
+    /** Whether the spinner has rows to choose from beside its "Select" row. */
+    private static boolean hasChoices(View form, int spinner) {
+        android.widget.ListAdapter adapter = ReflectionHelpers.getField(form.findViewById(spinner), "adapter");
+        return adapter != null && adapter.getCount() > 1;
     }
 
     private static void stepTwo(DashboardActivity dashboard, boolean chooseType) {
         View form = dashboard.findViewById(R.id.add_form_pager);
-        StandIn.idleUntil(() -> ((SearchableSpinner) form.findViewById(R.id.city)).getChildCount() > 0
-                && ((SearchableSpinner) form.findViewById(R.id.property)).getChildCount() > 0);
+        StandIn.idleUntil(() -> hasChoices(form, R.id.city) && hasChoices(form, R.id.property));
         ((SearchableSpinner) form.findViewById(R.id.city)).setSelectedItem(1);
-        StandIn.idleUntil(() -> new TinyDB(dashboard).getString("city_id").equals("1") && ((SearchableSpinner) form.findViewById(R.id.town)).getChildCount() > 0);
+        StandIn.idleUntil(() -> new TinyDB(dashboard).getString("city_id").equals("1") && hasChoices(form, R.id.town));
         ((SearchableSpinner) form.findViewById(R.id.town)).setSelectedItem(1);
-        StandIn.idleUntil(() -> ((SearchableSpinner) form.findViewById(R.id.phase)).getChildCount() > 0);
+        StandIn.idleUntil(() -> hasChoices(form, R.id.phase));
         ((SearchableSpinner) form.findViewById(R.id.phase)).setSelectedItem(1);
-        StandIn.idleUntil(() -> ((SearchableSpinner) form.findViewById(R.id.block)).getChildCount() > 0);
+        StandIn.idleUntil(() -> hasChoices(form, R.id.block));
         ((SearchableSpinner) form.findViewById(R.id.block)).setSelectedItem(2);
         if (chooseType) ((SearchableSpinner) form.findViewById(R.id.property)).setSelectedItem(3);
         ((SearchableSpinner) form.findViewById(R.id.area_type)).setSelectedItem(4);
@@ -150,6 +176,25 @@ public class AddPropertyTest extends ServerTest {
         assertEquals("Marla", tinyDB.getString("area_type"));
         assertEquals("03001234567", tinyDB.getString("number"));
         assertEquals(2, ((ViewPager) form).getCurrentItem());
+
+        // Another city forgets the places chosen in the old one.
+        assertTrue(StandIn.shows(form.findViewById(R.id.phase), "Phase 5"));
+        ((SearchableSpinner) form.findViewById(R.id.city)).setSelectedItem(2);
+        assertEquals("", tinyDB.getString("town_id") + tinyDB.getString("phase_id") + tinyDB.getString("block_id"));
+        assertFalse(StandIn.shows(form.findViewById(R.id.phase), "Phase 5"));
+        assertFalse(StandIn.shows(form.findViewById(R.id.block), "Block"));
+    }
+
+    @Test
+    public void wantedKeepsThePurposeCheckedWhenTheStepIsLeft() {
+        DashboardActivity dashboard = dashboard();
+        fillStepOne(dashboard);
+        View form = dashboard.findViewById(R.id.add_form_pager);
+        ((SwitchMultiButton) form.findViewById(R.id.switchMultiButton)).setSelectedTab(2);
+        ((android.widget.RadioButton) form.findViewById(R.id.wanted_rent)).setChecked(true);
+        form.findViewById(R.id.next_btn).performClick();
+        assertEquals("3", new TinyDB(dashboard).getString("purpose"));
+        assertEquals("Rent", new TinyDB(dashboard).getString("wanted_purpose"));
     }
 
     static void picture(String name, int color) throws Exception {
@@ -187,7 +232,11 @@ public class AddPropertyTest extends ServerTest {
         pick(dashboard, R.id.cam);
         RecyclerView thumbnails = dashboard.findViewById(R.id.recyclerView);
         assertEquals(2, thumbnails.getAdapter().getItemCount());
-        ListingsTest.row(thumbnails, 0).itemView.findViewById(R.id.close).performClick();
+        View close = ListingsTest.row(thumbnails, 0).itemView.findViewById(R.id.close);
+        close.performClick();
+        assertEquals(1, thumbnails.getAdapter().getItemCount());
+        // A second tap while the row goes removes nothing more.
+        close.performClick();
         assertEquals(1, thumbnails.getAdapter().getItemCount());
 
         NetworkInfo network = StandIn.nameNetworks();

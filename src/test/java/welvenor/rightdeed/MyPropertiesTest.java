@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -131,6 +132,10 @@ public class MyPropertiesTest extends ServerTest {
         AddPropertyTest.pick(edit, R.id.addimages);
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.new_image_recycler)).getAdapter().getItemCount());
 
+        // Another city shows no town until one is picked, and none is sent.
+        ((SearchableSpinner) edit.findViewById(R.id.city_spinner_addprop)).setSelectedItem(2);
+        StandIn.idleUntil(() -> StandIn.shows(edit.findViewById(R.id.city_spinner_addprop), "Karachi")
+                && StandIn.shows(edit.findViewById(R.id.town_spinner), "Select"));
         ((EditText) edit.findViewById(R.id.title)).setText("Modern House, renovated");
         ((EditText) edit.findViewById(R.id.price)).setText("26000000");
         ((EditText) edit.findViewById(R.id.phonenumber)).setText("03001234567");
@@ -138,6 +143,7 @@ public class MyPropertiesTest extends ServerTest {
         StandIn.idleUntil(() -> ListingsTest.dialogShows("updated Property"));
         String held = StandIn.post("https://www.listings.example/api/ApiEditProperty", "property_id=1");
         assertTrue(held, held.contains("\"title\":\"Modern House, renovated\""));
+        assertTrue(held, held.contains("\"city_id\":\"2\",\"town_id\":\"0\""));
         assertTrue(held, held.matches("(?s).*\"gallery\":\"house_1_b.jpg;upload_1_[0-9]+_0.jpg\".*"));
         // The server hands the new picture back as the bytes the form sent: the compressed copy.
         String upload = held.replaceAll("(?s).*(upload_1_[0-9]+_0.jpg).*", "$1");
@@ -148,5 +154,26 @@ public class MyPropertiesTest extends ServerTest {
         shadowOf(main).clickMenuItem(R.id.nav_latest);
         RecyclerView again = mine(main, 7);
         assertEquals("Modern House, renovated", title(again, 0));
+    }
+
+    @Test
+    public void theEditScreenMadeAgainKeepsOneFormAndAPlaceholderRowNoPicture() {
+        ActivityController<EditProperty> controller = Robolectric.buildActivity(EditProperty.class,
+                new Intent().putExtra("property_id", "1")).setup();
+        StandIn.idleUntil(() -> ((EditText) controller.get().findViewById(R.id.title)).length() > 0);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getFragmentManager().getBackStackEntryCount());
+
+        // A recycled row that goes on to a property's "no picture" entry lets go of the earlier one.
+        EditProperty edit = controller.get();
+        welvenor.rightdeed.editProperty.imageAdapter.adapter images = new welvenor.rightdeed.editProperty.imageAdapter.adapter(edit,
+                java.util.Arrays.asList("http://www.listings.example/images/property/user_property/original_house_1_a.jpg",
+                        "http://www.listings.example/images/property/user_property/original_null"), null);
+        welvenor.rightdeed.editProperty.imageAdapter.adapter.MyViewHolder row = images.onCreateViewHolder(new android.widget.FrameLayout(edit), 0);
+        images.onBindViewHolder(row, 0);
+        StandIn.idleUntil(() -> row.image.getDrawable() != null);
+        images.onBindViewHolder(row, 1);
+        assertEquals(null, row.image.getDrawable());
     }
 }

@@ -96,6 +96,10 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
 
+        // A screen made again (after a rotation, say) keeps the form and step it restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         AddForm addForm = new AddForm();
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fT = fragmentManager.beginTransaction();

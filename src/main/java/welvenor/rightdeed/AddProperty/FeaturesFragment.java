@@ -217,10 +217,10 @@ public class FeaturesFragment extends Fragment {
         kitchen = (EditText) view.findViewById(R.id.kitchen);
         servanquater = (EditText) view.findViewById(R.id.servantquater);
         drawingroom = (EditText) view.findViewById(R.id.DrawingRoom);
-        view.findViewById(R.id.Diningroom);
+        diningroom = (EditText) view.findViewById(R.id.Diningroom);
         studyroom = (EditText) view.findViewById(R.id.Studyroom);
         prayroom = (EditText) view.findViewById(R.id.PrayRoom);
-        view.findViewById(R.id.DressingRoom);
+        dressingroom = (EditText) view.findViewById(R.id.DressingRoom);
         gymroom = (EditText) view.findViewById(R.id.GYMRoom);
         storeroom = (EditText) view.findViewById(R.id.StoreRoom);
         laundry = (EditText) view.findViewById(R.id.Laundry);
@@ -239,6 +239,9 @@ public class FeaturesFragment extends Fragment {
         // and button handlers all write through this field.
         storage = new TinyDB(getActivity());
 
+        // The lists live as long as the fragment, so a view made again starts them afresh.
+        flooringList.clear();
+        electricityList.clear();
         // The adapter shows items in insertion order, so the spinner position indexes into this
         // list. For example, position 2 of flooringList is "Marble".
         flooringList.add(new SpinnerItems("Wooden"));
@@ -466,6 +469,8 @@ public class FeaturesFragment extends Fragment {
         storage.putString("no_of_kitchens", kitchen.getText().toString());
         storage.putString("servant_quarter", servanquater.getText().toString());
         storage.putString("drawing_room", drawingroom.getText().toString());
+        storage.putString("dinning_room", diningroom.getText().toString());
+        storage.putString("dressing_room", dressingroom.getText().toString());
         storage.putString("study_room", studyroom.getText().toString());
         storage.putString("prayer_room", prayroom.getText().toString());
         storage.putString("gym", gymroom.getText().toString());

@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -165,7 +164,7 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
             public void onSwitch(int position, String tabText) {
                 // Wanted swaps the phone block for the radio group and drops any stored
                 // property_no. wanted_purpose takes the button checked at the moment of switching;
-                // a later change in the group is not written here.
+                // Next writes the one checked when the step is left.
                 if (tabText.equals("Wanted")) {
                     purpose = 3;
                     radioGroup.setVisibility(View.VISIBLE);
@@ -211,6 +210,7 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
                     // In Wanted mode no phone is checked or written. Any "number" value stored
                     // earlier stays in TinyDB.
                     tinyDb.putString("purpose", String.valueOf(purpose));
+                    tinyDb.putString("wanted_purpose", ((LiquidRadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId())).getText().toString());
                     tinyDb.putString("property_no", propertyNoEdit.getText().toString());
                 }
                 // Only the picker's whole-number value is stored here. The unit is stored
@@ -511,7 +511,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
             Config config = new Config();
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
             AndroidNetworking.post("https://www.listings.example/api/getCity")
                     .addBodyParameter("city_id", String.valueOf(city_id))
                     .setTag("All Buy")
@@ -542,12 +541,17 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
     /**
      * The id must be a decimal integer string, or Integer.valueOf throws NumberFormatException
      * before city_id is saved. The town request starts before the id is stored. Choosing a new
-     * city does not remove town, phase or block ids stored earlier.
+     * city forgets the town, phase and block chosen in the old one, and empties their lists.
      */
     @Override
     public void onCityClick(String cityId) {
         gettowndata(Integer.valueOf(cityId));
         tinyDb.putString("city_id", cityId);
+        tinyDb.remove("town_id");
+        tinyDb.remove("phase_id");
+        tinyDb.remove("block_id");
+        showJSONphase(new JSONArray());
+        showJSONblock(new JSONArray());
     }
 
     /**

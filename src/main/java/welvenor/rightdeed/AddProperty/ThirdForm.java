@@ -82,6 +82,7 @@ public class ThirdForm extends Fragment implements ImagePosition {
             InputStream inputStream = new FileInputStream(imageFile);
             b = new byte[(int) imageFile.length()];
             inputStream.read(b);
+            inputStream.close();
             encImage=Base64.encodeToString(b, Base64.NO_WRAP);
             byte[] imageBytes = Base64.decode(encImage.getBytes(), Base64.DEFAULT);
             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);

@@ -43,6 +43,10 @@ public class EditProperty extends AppCompatActivity {
 
             }
         });
+        // A screen made again (after a rotation, say) keeps the edit form it restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         editFrag1 editFrag1 = new editFrag1();
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

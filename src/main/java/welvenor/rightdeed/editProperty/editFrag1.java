@@ -187,6 +187,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
             fileInputStreamReader = new FileInputStream(file);
             byte[] bytes = new byte[(int) file.length()];
             fileInputStreamReader.read(bytes);
+            fileInputStreamReader.close();
             encodedfile = Base64.encodeToString(bytes, Base64.NO_PADDING);
 
             byte[] decodedString = Base64.decode(encodedfile.getBytes(), Base64.DEFAULT);
@@ -208,12 +209,13 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
 
     /**
      * Rebuilds the town spinner. setSelectedItem takes i + 1, one above the list index, because
-     * setAreaType selects list index 0 with 1. townCount is a field and is never reset here, so
-     * when no id matches it keeps its earlier value (0 on the first load). The id comparison
-     * ignores case and trims only townId.
+     * setAreaType selects list index 0 with 1. townCount starts again from 0 on each load, so
+     * when no id matches no town is selected. The id comparison ignores case and trims only
+     * townId.
      */
     final void showJSONarea(JSONArray response) {
         town_list.clear();
+        townCount = 0;
         if (response != null) {
             try {
                 for (int i = 0; i < response.length(); i++) {
@@ -373,6 +375,10 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     public void onResponse(String response) {
                         Log.d("responseedit", response);
                         progressDialog.dismiss();
+                        // A reply after this form was left (or made again) has nowhere to go.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The server reply may or may not be a quoted JSON string, so both forms
                         // are accepted. Any other reply only closes the progress dialog and shows
                         // nothing to the user.
@@ -398,7 +404,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
 
                     @Override
                     public void onError(ANError anError) {
-                        Log.d("errorinedit", anError.getMessage());
+                        Log.d("errorinedit", "" + anError.getMessage());
                         Log.d("errorineditdetail", anError.getErrorDetail());
                         progressDialog.dismiss();
 
@@ -424,6 +430,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             title = response.getString("title");
                             titleEditText.setText(title);
@@ -474,7 +483,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     @Override
                     public void onError(ANError anError) {
                         Log.d("error", anError.getErrorDetail());
-                        Log.d("errorMessage", anError.getMessage());
+                        Log.d("errorMessage", "" + anError.getMessage());
 
                     }
                 });
@@ -492,6 +501,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showJSONblock(response);
                     }
 
@@ -516,6 +528,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showJSONphase(response);
                     }
 
@@ -544,6 +559,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     .getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
                         public void onResponse(JSONArray response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             showJSONarea(response);
                         }
 
@@ -618,10 +636,14 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
     }
 
     /**
-     * Fetches the towns for the new city. townId keeps its old value until a town is picked.
+     * Fetches the towns for the city. A different city forgets the town chosen in the old one
+     * ("0", none) until a town is picked.
      */
     @Override
     public void onCityClick(String cityId) {
+        if (!cityId.equals(this.cityId)) {
+            townId = "0";
+        }
         gettowndata(Integer.parseInt(cityId));
         this.cityId = cityId;
     }
@@ -880,6 +902,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showJSONcity(response);
                     }
 
@@ -907,6 +932,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     @Override
                     public void onResponse(JSONArray response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showJSONproperty(response);
                     }
 
@@ -914,6 +942,9 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
                     public void onError(ANError anError) {
                         progressDialog.dismiss();
                         Log.d("detail", anError.getErrorDetail());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         CookieBar.Build(getActivity())
                                 .setTitle("Oppss. :(").setMessage("Server Error..!").setBackgroundColor(R.color.red_dark)
                                 .show();

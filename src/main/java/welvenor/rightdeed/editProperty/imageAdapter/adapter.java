@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -59,9 +60,12 @@ public class adapter extends RecyclerView.Adapter<adapter.MyViewHolder> {
         // Placeholder URLs without a real image get no close button
         if(imagePOJOList.get(position).equals("http://www.listings.example/images/property/user_property/original_null")){
             holder.close.setVisibility(View.GONE);
+            // A recycled row lets go of the picture it showed before.
+            Glide.with(context).clear(holder.image);
         }
         else if(imagePOJOList.get(position).equals("http://www.listings.example/images/property/user_property/original_")){
             holder.close.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.image);
 
         }else {
             holder.close.setVisibility(View.VISIBLE);
@@ -140,10 +144,11 @@ public class adapter extends RecyclerView.Adapter<adapter.MyViewHolder> {
 
                     @Override
                     public void onError(ANError anError) {
-                        // On failure the list stays unchanged, and the error is only logged.
+                        // On failure the list stays unchanged, and the user is told.
                         mProgress.dismiss();
                         Log.d("anerror",anError.getErrorDetail());
-                        Log.d("errormsg",anError.getMessage());
+                        Log.d("errormsg","" + anError.getMessage());
+                        Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -42,6 +42,10 @@ public class newImageAdapter extends RecyclerView.Adapter<newImageAdapter.MyView
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row already on its way out (a second tap while its removal runs) is ignored.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 // The callback gets the position before the entry is removed. The removal itself
                 // always happens here right after.
                 itemClickListener.newImageOnClick(position);
@@ -56,9 +60,12 @@ public class newImageAdapter extends RecyclerView.Adapter<newImageAdapter.MyView
         // Placeholder URLs without a real image get no close button
         if(imagePOJOList.get(position).equals("http://www.listings.example/images/property/user_property/original_null")){
             holder.close.setVisibility(View.GONE);
+            // A recycled row lets go of the picture it showed before.
+            Glide.with(mContext).clear(holder.image);
         }
         else if(imagePOJOList.get(position).equals("http://www.listings.example/images/property/user_property/original_")){
             holder.close.setVisibility(View.GONE);
+            Glide.with(mContext).clear(holder.image);
 
         }else {
             // For real images the close button is shown again, because a recycled holder may have
