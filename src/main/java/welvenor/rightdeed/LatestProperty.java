@@ -77,7 +77,6 @@ public class LatestProperty extends Fragment implements ItemClickListener {
     private RecyclerView recyclerView;
     AlertDialog dialog;
 
-    private String propertyStatus, propertyURL;
     View searchView;
     ConstraintLayout retryLayout;
 
@@ -614,12 +613,10 @@ public class LatestProperty extends Fragment implements ItemClickListener {
             new Config();
             Intent detailIntent = new Intent(getActivity(), PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", property_id);
-            // Status and url are taken from this reply, so a search by id carries its own
-            // property's, as a row tap does.
-            propertyStatus = jsonObject.getString("status").trim();
-            propertyURL = "https://www.listings.example" + jsonObject.getString("url").trim();
-            detailIntent.putExtra("propertyStatus", propertyStatus);
-            detailIntent.putExtra("propertyURl", propertyURL);
+            // Status and url come from this reply, so a search by id carries its own property's,
+            // as a row tap does.
+            detailIntent.putExtra("propertyStatus", jsonObject.getString("status").trim());
+            detailIntent.putExtra("propertyURl", "https://www.listings.example" + jsonObject.getString("url").trim());
             detailIntent.putExtra("PropertyId", property_id);
             // The detail URL is the site base, then the trimmed "url", then "/", then the id. For
             // url "/house" and id "42" that gives base + "/house/42".
@@ -698,10 +695,6 @@ public class LatestProperty extends Fragment implements ItemClickListener {
      */
     @Override
     public void onClick(View view, int itemPosition) {
-        // Status and url are kept in fields until the response arrives; getPropertyDetail then
-        // sets them from the reply and reads them into the intent.
-        propertyStatus = propertyInfoList.get(itemPosition).getStatus().trim();
-        propertyURL = propertyInfoList.get(itemPosition).getUrl().trim();
         setPropertyId(propertyInfoList.get(itemPosition).getPropertyId());
         // Volley delivers callbacks on the main thread, so the dismiss in onResponse cannot run
         // before this show returns.
