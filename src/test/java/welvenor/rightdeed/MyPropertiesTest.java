@@ -167,10 +167,10 @@ public class MyPropertiesTest extends ServerTest {
 
         // A recycled row that goes on to a property's "no picture" entry lets go of the earlier one.
         EditProperty edit = controller.get();
-        welvenor.rightdeed.editProperty.imageAdapter.adapter images = new welvenor.rightdeed.editProperty.imageAdapter.adapter(edit,
+        welvenor.rightdeed.editProperty.imageAdapter.ServerImageAdapter images = new welvenor.rightdeed.editProperty.imageAdapter.ServerImageAdapter(edit,
                 java.util.Arrays.asList("http://www.listings.example/images/property/user_property/original_house_1_a.jpg",
                         "http://www.listings.example/images/property/user_property/original_null"), null);
-        welvenor.rightdeed.editProperty.imageAdapter.adapter.MyViewHolder row = images.onCreateViewHolder(new android.widget.FrameLayout(edit), 0);
+        welvenor.rightdeed.editProperty.imageAdapter.ServerImageAdapter.MyViewHolder row = images.onCreateViewHolder(new android.widget.FrameLayout(edit), 0);
         images.onBindViewHolder(row, 0);
         StandIn.idleUntil(() -> row.image.getDrawable() != null);
         images.onBindViewHolder(row, 1);

@@ -32,15 +32,15 @@ public class DashboardActivity extends AppCompatActivity {
     public void changeToobar(){
         Fragment fragment = getFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (fragment instanceof FeaturesFragment){
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbar_txt);
-            ImageView back = (ImageView) toolbar.findViewById(R.id.back_btn);
+            TextView txt = toolbar.findViewById(R.id.toolbar_txt);
+            ImageView back = toolbar.findViewById(R.id.back_btn);
             txt.setText("Add Features");
             // The toolbar back button leaves the activity, so it is hidden while the features step
             // is shown.
             back.setVisibility(View.GONE);
         }
         else if (fragment instanceof AddForm){
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbar_txt);
+            TextView txt = toolbar.findViewById(R.id.toolbar_txt);
             txt.setText("Add Property");
 
         }
@@ -49,8 +49,8 @@ public class DashboardActivity extends AppCompatActivity {
      * Puts the toolbar back in its add-form state, as onBackPressed does after popping.
      */
     public void changeToobar1(){
-        ImageView back = (ImageView)toolbar.findViewById(R.id.back_btn);
-        TextView txt = (TextView)toolbar.findViewById(R.id.toolbar_txt);
+        ImageView back = toolbar.findViewById(R.id.back_btn);
+        TextView txt = toolbar.findViewById(R.id.toolbar_txt);
         txt.setText("Add Property");
         back.setVisibility(View.VISIBLE);
     }
@@ -60,9 +60,9 @@ public class DashboardActivity extends AppCompatActivity {
         Fragment fragment = getFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (fragment instanceof FeaturesFragment){
             getFragmentManager().popBackStack();
-            TextView txt = (TextView)toolbar.findViewById(R.id.toolbar_txt);
+            TextView txt = toolbar.findViewById(R.id.toolbar_txt);
             txt.setText("Add Property");
-            ImageView back = (ImageView)toolbar.findViewById(R.id.back_btn);
+            ImageView back = toolbar.findViewById(R.id.back_btn);
             back.setVisibility(View.VISIBLE);
         }else {
             // finish() after starting MainActivity keeps this screen off the task stack.
@@ -78,12 +78,12 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        final TextView toolbar_txt = (TextView) toolbar.findViewById(R.id.toolbar_txt);
+        final TextView toolbar_txt = toolbar.findViewById(R.id.toolbar_txt);
         toolbar_txt.setText("Add Property");
         new TinyDB(getApplicationContext());
-        back = (ImageView)toolbar.findViewById(R.id.back_btn);
+        back = toolbar.findViewById(R.id.back_btn);
         // The toolbar back button always exits to MainActivity, whatever fragment is shown.
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -170,70 +170,70 @@ public class FeaturesFragment extends Fragment {
         // Inflated with attachToRoot false because the fragment system adds the returned view to
         // the container itself.
         View view = inflater.inflate(R.layout.fragment_features, container, false);
-        sectionOneLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout1);
-        sectionTwoLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout2);
-        sectionThreeLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout3);
-        sectionFourLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout4);
-        sectionFiveLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout5);
-        sectionSixLayout = (ExpandableRelativeLayout) view.findViewById(R.id.expandableLayout6);
-        sectionOneButton = (Button) view.findViewById(R.id.button1);
-        sectionTwoButton = (Button) view.findViewById(R.id.button2);
-        sectionThreeButton = (Button) view.findViewById(R.id.button3);
-        sectionFourButton = (Button) view.findViewById(R.id.button4);
-        sectionFiveButton = (Button) view.findViewById(R.id.button5);
-        sectionSixButton = (Button) view.findViewById(R.id.button6);
-        buttonSubmit = (Button) view.findViewById(R.id.buttonSubmit);
+        sectionOneLayout = view.findViewById(R.id.expandableLayout1);
+        sectionTwoLayout = view.findViewById(R.id.expandableLayout2);
+        sectionThreeLayout = view.findViewById(R.id.expandableLayout3);
+        sectionFourLayout = view.findViewById(R.id.expandableLayout4);
+        sectionFiveLayout = view.findViewById(R.id.expandableLayout5);
+        sectionSixLayout = view.findViewById(R.id.expandableLayout6);
+        sectionOneButton = view.findViewById(R.id.button1);
+        sectionTwoButton = view.findViewById(R.id.button2);
+        sectionThreeButton = view.findViewById(R.id.button3);
+        sectionFourButton = view.findViewById(R.id.button4);
+        sectionFiveButton = view.findViewById(R.id.button5);
+        sectionSixButton = view.findViewById(R.id.button6);
+        buttonSubmit = view.findViewById(R.id.buttonSubmit);
         // The cast requires the host to be DashboardActivity. Any other activity throws
         // ClassCastException here.
         DashboardActivity dashboardActivity = (DashboardActivity) getActivity();
         dashboardActivity.changeToobar();
 
 
-        floorSpinner = (SearchableSpinner) view.findViewById(R.id.spinnerFlooring);
-        electricitySpinner = (SearchableSpinner) view.findViewById(R.id.spinnerElectricity);
+        floorSpinner = view.findViewById(R.id.spinnerFlooring);
+        electricitySpinner = view.findViewById(R.id.spinnerElectricity);
 
 
-        windowCheckbox = (CheckBox) view.findViewById(R.id.windowcheckbox);
-        airConditionCheckBox = (CheckBox) view.findViewById(R.id.airconditioncheckbox);
-        centralHeatingCheckBox = (CheckBox) view.findViewById(R.id.centralheatingcheckbox);
-        wasteDisposalCheckBox = (CheckBox) view.findViewById(R.id.wastdisposalcheckbox);
-        furnishedCheckBox = (CheckBox) view.findViewById(R.id.furnishedcheckbox);
-        broadbandCheckBox = (CheckBox) view.findViewById(R.id.broadbandcheckbox);
-        cableCheckbox = (CheckBox) view.findViewById(R.id.Cablecheckbox);
-        intercomCheckBox = (CheckBox) view.findViewById(R.id.interconcheckbox);
-        poolCheckBox = (CheckBox) view.findViewById(R.id.poolcheckbox);
-        saunaCheckBox = (CheckBox) view.findViewById(R.id.saunacheckbox);
-        jacuzziCheckBox = (CheckBox) view.findViewById(R.id.Jacuzzicheckbox);
-        maintenanceCheckBox = (CheckBox) view.findViewById(R.id.maintenancecheckbox);
-        securityCheckBox = (CheckBox) view.findViewById(R.id.securitycheckbox);
-        communityCheckBox = (CheckBox) view.findViewById(R.id.CommunityClubcheckbox);
-        facilitiesCheckBox = (CheckBox) view.findViewById(R.id.facilitiesforDisabledcheckbox);
-        servicesCheckBox = (CheckBox) view.findViewById(R.id.ServicesFloorCheckbox);
-        conferenceCheckBox = (CheckBox) view.findViewById(R.id.ConferenceRoomCheckbox);
-        visitorCheckBox = (CheckBox) view.findViewById(R.id.VisitorParkingCheckbox);
-        groundCheckBox = (CheckBox) view.findViewById(R.id.GroundFloorCheckbox);
+        windowCheckbox = view.findViewById(R.id.windowcheckbox);
+        airConditionCheckBox = view.findViewById(R.id.airconditioncheckbox);
+        centralHeatingCheckBox = view.findViewById(R.id.centralheatingcheckbox);
+        wasteDisposalCheckBox = view.findViewById(R.id.wastdisposalcheckbox);
+        furnishedCheckBox = view.findViewById(R.id.furnishedcheckbox);
+        broadbandCheckBox = view.findViewById(R.id.broadbandcheckbox);
+        cableCheckbox = view.findViewById(R.id.Cablecheckbox);
+        intercomCheckBox = view.findViewById(R.id.interconcheckbox);
+        poolCheckBox = view.findViewById(R.id.poolcheckbox);
+        saunaCheckBox = view.findViewById(R.id.saunacheckbox);
+        jacuzziCheckBox = view.findViewById(R.id.Jacuzzicheckbox);
+        maintenanceCheckBox = view.findViewById(R.id.maintenancecheckbox);
+        securityCheckBox = view.findViewById(R.id.securitycheckbox);
+        communityCheckBox = view.findViewById(R.id.CommunityClubcheckbox);
+        facilitiesCheckBox = view.findViewById(R.id.facilitiesforDisabledcheckbox);
+        servicesCheckBox = view.findViewById(R.id.ServicesFloorCheckbox);
+        conferenceCheckBox = view.findViewById(R.id.ConferenceRoomCheckbox);
+        visitorCheckBox = view.findViewById(R.id.VisitorParkingCheckbox);
+        groundCheckBox = view.findViewById(R.id.GroundFloorCheckbox);
 
-        parkingSpace = (EditText) view.findViewById(R.id.Parkingspace);
-        kitchen = (EditText) view.findViewById(R.id.kitchen);
-        servanquater = (EditText) view.findViewById(R.id.servantquater);
-        drawingroom = (EditText) view.findViewById(R.id.DrawingRoom);
-        diningroom = (EditText) view.findViewById(R.id.Diningroom);
-        studyroom = (EditText) view.findViewById(R.id.Studyroom);
-        prayroom = (EditText) view.findViewById(R.id.PrayRoom);
-        dressingroom = (EditText) view.findViewById(R.id.DressingRoom);
-        gymroom = (EditText) view.findViewById(R.id.GYMRoom);
-        storeroom = (EditText) view.findViewById(R.id.StoreRoom);
-        laundry = (EditText) view.findViewById(R.id.Laundry);
-        lounge = (EditText) view.findViewById(R.id.Lounge);
-        hospital = (EditText) view.findViewById(R.id.Hospital);
-        bank = (EditText) view.findViewById(R.id.Bank);
-        school = (EditText) view.findViewById(R.id.School);
-        resturant = (EditText) view.findViewById(R.id.Restaurant);
-        shoopingmall = (EditText) view.findViewById(R.id.ShoppingMall);
-        publictransport = (EditText) view.findViewById(R.id.PublicTransport);
-        waterfilteration = (EditText) view.findViewById(R.id.WaterFilteration);
-        distanceairport = (EditText) view.findViewById(R.id.editTextDistanceAirport);
-        distancerailway = (EditText) view.findViewById(R.id.editTextDistanceRailway);
+        parkingSpace = view.findViewById(R.id.Parkingspace);
+        kitchen = view.findViewById(R.id.kitchen);
+        servanquater = view.findViewById(R.id.servantquater);
+        drawingroom = view.findViewById(R.id.DrawingRoom);
+        diningroom = view.findViewById(R.id.Diningroom);
+        studyroom = view.findViewById(R.id.Studyroom);
+        prayroom = view.findViewById(R.id.PrayRoom);
+        dressingroom = view.findViewById(R.id.DressingRoom);
+        gymroom = view.findViewById(R.id.GYMRoom);
+        storeroom = view.findViewById(R.id.StoreRoom);
+        laundry = view.findViewById(R.id.Laundry);
+        lounge = view.findViewById(R.id.Lounge);
+        hospital = view.findViewById(R.id.Hospital);
+        bank = view.findViewById(R.id.Bank);
+        school = view.findViewById(R.id.School);
+        resturant = view.findViewById(R.id.Restaurant);
+        shoopingmall = view.findViewById(R.id.ShoppingMall);
+        publictransport = view.findViewById(R.id.PublicTransport);
+        waterfilteration = view.findViewById(R.id.WaterFilteration);
+        distanceairport = view.findViewById(R.id.editTextDistanceAirport);
+        distancerailway = view.findViewById(R.id.editTextDistanceRailway);
 
         // Assigned here, after view lookup, but before any listener below can fire. The spinner
         // and button handlers all write through this field.

@@ -47,7 +47,6 @@ import welvenor.rightdeed.AddProperty.interfaces.onPropertyClick;
 import welvenor.rightdeed.AddProperty.modals.SpinnerItems;
 import welvenor.rightdeed.R;
 import welvenor.rightdeed.TinyDB;
-import welvenor.rightdeed.config.Config;
 
 /**
  * Second page of the add-property form. Each choice is written to TinyDB under its own key as soon
@@ -225,7 +224,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
     }
 
     private void getDatacity() {
-        Config config = new Config();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Loading ...");
@@ -256,7 +254,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
                 });
     }
     private void getPropertyData() {
-        Config config = new Config();
 
         AndroidNetworking.get("https://www.listings.example//api/getPropertyTypes")
                 .setTag("All Buy")
@@ -440,7 +437,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
      * because it cannot be cancelled by back or by an outside touch.
      */
     public void getBlockData(int phase_id) {
-        Config config = new Config();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Loading ...");
@@ -479,7 +475,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
      */
     public void getPhase(int area_id) {
 
-        Config config = new Config();
         progressDialog.setMessage("Loading ...");
         progressDialog.show();
         AndroidNetworking.post("https://www.listings.example/api/getAllPhaseAccordingToTown")
@@ -510,7 +505,6 @@ public class SecondForm extends Fragment implements OnItemClick, onCityClick, on
         if (city_id >= 0) {
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
-            Config config = new Config();
             AndroidNetworking.post("https://www.listings.example/api/getCity")
                     .addBodyParameter("city_id", String.valueOf(city_id))
                     .setTag("All Buy")

@@ -38,7 +38,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeWarningDialog;
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+import com.gun0912.tedpicker.ImagePickerActivity;
+
 import welvenor.rightdeed.AddProperty.interfaces.ImagePosition;
+import welvenor.rightdeed.MainActivity;
 import welvenor.rightdeed.R;
 import welvenor.rightdeed.TinyDB;
 
@@ -52,10 +61,7 @@ public class ThirdForm extends Fragment implements ImagePosition {
     ProgressDialog progressDialog;
     SharedPreferences loginPrefs;
     JSONObject requestBody = new JSONObject();
-    /**
-     * This must match the request code that ThirdForm$1 passes to startActivityForResult, or
-     * picked images are ignored.
-     */
+    /** The request code of the image picker, whose result onActivityResult reads. */
     private static final int INTENT_REQUEST_GET_IMAGES = 13;
     private  String encodstring;
     private List<String> mSelected = new ArrayList<>();
@@ -185,13 +191,140 @@ public class ThirdForm extends Fragment implements ImagePosition {
 
         view = inflater.inflate(R.layout.third_form, container, false);
         progressDialog = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
-        cam = (Button) view.findViewById(R.id.cam);
-        next = (Button) view.findViewById(R.id.btnNext);
+        cam = view.findViewById(R.id.cam);
+        next = view.findViewById(R.id.btnNext);
         tinyDb = new TinyDB(getActivity());
         // The camera button opens the picker, and the next button submits requestBody.
-        cam.setOnClickListener(new ThirdForm$1(this));
+        cam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The result arrives in onActivityResult under INTENT_REQUEST_GET_IMAGES.
+                Intent intent = new Intent(getActivity(), ImagePickerActivity.class);
+                startActivityForResult(intent, INTENT_REQUEST_GET_IMAGES);
+            }
+        });
         view.findViewById(2131296670);
-        next.setOnClickListener(new ThirdForm$2(this));
+        next.setOnClickListener(new View.OnClickListener() {
+            /**
+             * Checks connectivity, adds the fields saved by the earlier form steps to requestBody,
+             * and posts it as JSON.
+             */
+            @Override
+            public void onClick(View v) {
+                if (haveNetworkConnection()) {
+                    loginPrefs = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
+                    // The progress dialog is non-cancelable so the user cannot leave or resubmit
+                    // while the request runs. The upload listener dismisses it on every outcome.
+                    progressDialog.setCancelable(false);
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    progressDialog.setMessage("Upload Property...");
+                    progressDialog.show();
+
+                    // These values come from TinyDB, where the earlier steps stored them. put
+                    // replaces values from a previous tap, so a resubmit sends the current values.
+                    try {
+                        requestBody.put("user_id", loginPrefs.getString("userId", ""));
+                        requestBody.put("identifier", "lol");
+                        requestBody.put("city_id", tinyDb.getString("city_id"));
+                        requestBody.put("bed", tinyDb.getString("form_bed"));
+                        requestBody.put("bath", tinyDb.getString("form_bath"));
+                        requestBody.put("town_id", tinyDb.getString("town_id"));
+                        requestBody.put("title", tinyDb.getString("form_title"));
+                        requestBody.put("price", tinyDb.getString("form_price"));
+                        requestBody.put("description", tinyDb.getString("form_description"));
+                        requestBody.put("purpose", tinyDb.getString("purpose"));
+                        requestBody.put("property_type_id", tinyDb.getString("property_type_id"));
+                        requestBody.put("area", tinyDb.getString("area"));
+                        requestBody.put("area_type", tinyDb.getString("area_type"));
+                        requestBody.put("phase_id", tinyDb.getString("phase_id"));
+                        requestBody.put("block_id", tinyDb.getString("block_id"));
+                        requestBody.put("property_no", tinyDb.getString("property_no"));
+                        requestBody.put("number", tinyDb.getString("number"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    // The reply is read as a plain string, because the server answers with a bare
+                    // status code such as "1" or "2" rather than JSON.
+                    AndroidNetworking.post("https://www.propertyportal.example/api/addFrequentPropertyAPI").addJSONObjectBody(requestBody).setTag("Add Property").setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
+                        /**
+                         * Every outcome dismisses the progress dialog first, because that dialog
+                         * was made non-cancelable and would otherwise block the screen. The reply
+                         * is trimmed before comparing, so surrounding whitespace or a trailing
+                         * newline still matches "1" or "2".
+                         */
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+                            Log.d("response", response);
+                            // "1" and "2" are the server's success codes; anything else is a failure
+                            if (response.trim().equals("1")) {
+                                new AwesomeWarningDialog(getActivity()).setTitle(2131755038).setMessage("Property Submitted for approval!").setColoredCircle(2131099781).setDialogIconAndColor(2131230983, 2131099890).setCancelable(false).setButtonText(getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099781).setButtonText(getString(2131755291)).setWarningButtonClick(new Closure() {
+                                    /**
+                                     * Opens MainActivity and finishes the hosting activity so that
+                                     * Back does not return to the form.
+                                     */
+                                    @Override
+                                    public void exec() {
+                                        Intent intent = new Intent(getActivity(), MainActivity.class);
+                                        startActivity(intent);
+                                        getActivity().finish();
+                                    }
+                                }).show();
+                            } else if (response.trim().equals("2")) {
+                                new AwesomeWarningDialog(getActivity()).setTitle(2131755038).setMessage("Property Submitted!").setColoredCircle(2131099781).setDialogIconAndColor(2131230983, 2131099890).setCancelable(false).setButtonText(getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099781).setButtonText(getString(2131755291)).setWarningButtonClick(new Closure() {
+                                    /**
+                                     * Opens DashboardActivity and finishes the current activity so
+                                     * the form is not left on the back stack.
+                                     */
+                                    @Override
+                                    public void exec() {
+                                        Intent intent = new Intent(getActivity(), DashboardActivity.class);
+                                        startActivity(intent);
+                                        getActivity().finish();
+                                    }
+                                }).show();
+                            } else {
+                                new AwesomeWarningDialog(getActivity()).setTitle(2131755038).setMessage("Property Not Submitted! Something Went Wrong").setColoredCircle(2131099777).setDialogIconAndColor(2131230949, 2131099890).setCancelable(false).setButtonText(getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099777).setButtonText(getString(2131755291)).setWarningButtonClick(new Closure() {
+                                    // No navigation: the user stays on the form to try again.
+                                    @Override
+                                    public void exec() {
+                                    }
+                                }).show();
+                            }
+
+                        }
+
+                        /**
+                         * Transport and HTTP errors show the library's error detail as the
+                         * message. The dialog is not cancelable, so it closes only through its
+                         * button.
+                         */
+                        @Override
+                        public void onError(ANError anError) {
+                            progressDialog.dismiss();
+                            Log.d("anError", anError.getErrorDetail());
+                            new AwesomeWarningDialog(getActivity()).setTitle(2131755038).setMessage(anError.getErrorDetail()).setColoredCircle(2131099777).setDialogIconAndColor(2131230949, 2131099890).setCancelable(false).setButtonText(getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099777).setButtonText(getString(2131755291)).setWarningButtonClick(new Closure() {
+                                // No navigation: the user stays on the form with the entered data.
+                                @Override
+                                public void exec() {
+
+                                }
+                            }).show();
+                        }
+                    });
+                } else {
+                    new AwesomeWarningDialog(getActivity()).setTitle(2131755038).setMessage("Connection Error!").setColoredCircle(2131099777).setDialogIconAndColor(2131230949, 2131099890).setCancelable(false).setButtonTextColor(2131099702).setButtonText(getString(2131755291)).setButtonTextColor(2131099717).setButtonBackgroundColor(2131099777).setWarningButtonClick(new Closure() {
+                        // No navigation: the form stays open for another try.
+                        @Override
+                        public void exec() {
+
+                        }
+                    }).show();
+                }
+
+            }
+        });
         recyclerView = view.findViewById(R.id.recyclerView);
         // Thumbnails scroll horizontally.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);

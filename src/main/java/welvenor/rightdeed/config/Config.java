@@ -13,7 +13,7 @@ public class Config {
     public static final String socialMediaUrl = "https://www.listings.example/api/findOrCreateUserApi";
     /**
      * Sent as the "identifier" body parameter with requests such as the image deletion in
-     * adapter.removeFromServer.
+     * ServerImageAdapter.removeFromServer.
      */
     public static final String identifier = "LOL";
     public static final String login = "https://www.listings.example/api/login";
@@ -35,7 +35,7 @@ public class Config {
     public static final String Reset = "https://www.listings.example/api/password-reset";
     public static final String getSearchResults = "https://www.listings.example/api/searchPropertyData?page=";
     /**
-     * Image URLs are this prefix plus an image name. adapter.removeFromServer gets the name back
+     * Image URLs are this prefix plus an image name. ServerImageAdapter.removeFromServer gets the name back
      * by splitting on "original_", so the prefix must keep ending in that token.
      */
     public static final String imagePath = "https://www.listings.example/images/property/user_property/original_";

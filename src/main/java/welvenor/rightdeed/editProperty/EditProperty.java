@@ -15,7 +15,7 @@ import welvenor.rightdeed.MainActivity;
 import welvenor.rightdeed.R;
 
 /**
- * Hosts editFrag1 for one property and passes along the id received from the caller.
+ * Hosts EditForm for one property and passes along the id received from the caller.
  */
 public class EditProperty extends AppCompatActivity {
     private ImageView back;
@@ -47,17 +47,17 @@ public class EditProperty extends AppCompatActivity {
         if (savedInstanceState != null) {
             return;
         }
-        editFrag1 editFrag1 = new editFrag1();
+        EditForm editForm = new EditForm();
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // The fragment gets the id under "PropertyId", not under the intent's "property_id" key.
         bundle.putString("PropertyId", property_id);
         // set Fragmentclass Arguments
-        editFrag1.setArguments(bundle);
+        editForm.setArguments(bundle);
         fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
-        fragmentTransaction.add(R.id.picAdd_container, editFrag1);
-        // With the transaction on the back stack, the first back press removes editFrag1 and
+        fragmentTransaction.add(R.id.picAdd_container, editForm);
+        // With the transaction on the back stack, the first back press removes EditForm and
         // leaves the activity open with an empty container.
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();

@@ -94,8 +94,8 @@ public class newImageAdapter extends RecyclerView.Adapter<newImageAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(R.id.img);
-            close= (ImageView) itemView.findViewById(R.id.close);
+            image = itemView.findViewById(R.id.img);
+            close= itemView.findViewById(R.id.close);
         }
     }
 }

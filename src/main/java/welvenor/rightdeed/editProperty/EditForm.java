@@ -75,7 +75,7 @@ import welvenor.rightdeed.AddProperty.modals.SpinnerItems;
 import welvenor.rightdeed.R;
 import welvenor.rightdeed.TinyDB;
 import welvenor.rightdeed.config.Config;
-import welvenor.rightdeed.editProperty.imageAdapter.adapter;
+import welvenor.rightdeed.editProperty.imageAdapter.ServerImageAdapter;
 import welvenor.rightdeed.editProperty.imageAdapter.newImageAdapter;
 import welvenor.rightdeed.editProperty.imageInterface.imageOnClick;
 import welvenor.rightdeed.editProperty.imageInterface.newImageOnClick;
@@ -86,7 +86,7 @@ import welvenor.rightdeed.editProperty.imageInterface.newImageOnClick;
  * newly picked images. The adapters call back into the interface methods below when the user picks
  * a city, town, phase, block, property type or image.
  */
-public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onPropertyClick, imageOnClick, newImageOnClick {
+public class EditForm extends Fragment implements OnItemClick, onCityClick, onPropertyClick, imageOnClick, newImageOnClick {
     /**
      * Request code for the image picker. onActivityResult only handles results that carry this
      * code.
@@ -149,7 +149,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
     private String imagePath = "http://www.realestate.example/images/property/user_property/original_";
     private List <String> displayImage = new ArrayList <>();
     private List <String> newdisplayImage = new ArrayList <>();
-    private adapter imageAdapter;
+    private ServerImageAdapter imageAdapter;
     private int phaseCount = 0;
     private int blockCount = 0;
     private int cityCount = 0;
@@ -203,7 +203,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
 
     }
 
-    public editFrag1() {
+    public EditForm() {
         // Required empty public constructor
     }
 
@@ -350,7 +350,7 @@ public class editFrag1 extends Fragment implements OnItemClick, onCityClick, onP
 
                 }
             }
-            imageAdapter = new adapter(getActivity(), displayImage, this);
+            imageAdapter = new ServerImageAdapter(getActivity(), displayImage, this);
             recyclerView.setAdapter(imageAdapter);
             imageAdapter.notifyDataSetChanged();
 

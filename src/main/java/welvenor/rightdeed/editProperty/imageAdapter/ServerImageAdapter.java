@@ -30,12 +30,12 @@ import welvenor.rightdeed.editProperty.imageInterface.imageOnClick;
  * Lists a property's existing server images. A close click hands the position to
  * itemClickListener, and removeFromServer deletes the image on the server and then from this list.
  */
-public class adapter extends RecyclerView.Adapter<adapter.MyViewHolder> {
+public class ServerImageAdapter extends RecyclerView.Adapter<ServerImageAdapter.MyViewHolder> {
     Context context;
     imageOnClick itemClickListener;
     List<String>imagePOJOList;
 
-    public adapter(Context context, List<String> imagePOJOList, imageOnClick itemClickListener) {
+    public ServerImageAdapter(Context context, List<String> imagePOJOList, imageOnClick itemClickListener) {
         this.context = context;
         this.imagePOJOList=imagePOJOList;
         this.itemClickListener=itemClickListener;
@@ -91,9 +91,8 @@ public class adapter extends RecyclerView.Adapter<adapter.MyViewHolder> {
     public void removeFromServer(final int position, String id){
         String homeUri = imagePOJOList.get(position);
         Log.d("gallery",homeUri);
-        String str = homeUri;
         // The image name is the part of the URL after "original_"
-        String[] tokens = str.split("original_");
+        String[] tokens = homeUri.split("original_");
         // ".../original_abc.jpg" gives "abc.jpg". A URL without "original_" gives one token, so
         // the whole URL is sent as img_name.
         String homeID = tokens[tokens.length-1];
@@ -158,8 +157,8 @@ public class adapter extends RecyclerView.Adapter<adapter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(R.id.img);
-            close= (ImageView) itemView.findViewById(R.id.close);
+            image = itemView.findViewById(R.id.img);
+            close= itemView.findViewById(R.id.close);
         }
     }
 }
