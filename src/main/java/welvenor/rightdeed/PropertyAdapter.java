@@ -158,8 +158,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
             frstLine = itemView.findViewById(R.id.frstLine);
             secLine = itemView.findViewById(R.id.secondLine);
             youtube_img = itemView.findViewById(R.id.youtube);
-            agencyName_Tv = (TextView) itemView.findViewById(R.id.agencyName);
-            agencyLayout = (RelativeLayout) itemView.findViewById(R.id.layoutRl);
+            agencyName_Tv = itemView.findViewById(R.id.agencyName);
+            agencyLayout = itemView.findViewById(R.id.layoutRl);
             itemView.setOnClickListener(this);
 
         }

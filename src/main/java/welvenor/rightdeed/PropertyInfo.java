@@ -1,14 +1,11 @@
 package welvenor.rightdeed;
 
-import welvenor.rightdeed.config.Config;
-
 /**
  * One row of the project list, built from a page item in ProjectProperties.
  */
 public class PropertyInfo {
     private String agencyName;
     private String  title, status ,bed,bath,area,address,purpose,price,area_type,gallery,propertyId,url,agency_websites_id,lat,lang,agency_websites_logo,agency_websites_url,youtubeLink,propertyType_Id,residentialArea,commercialArea;
-    private Config urlPrefix = new Config();
 
 
     public String getAddress() {

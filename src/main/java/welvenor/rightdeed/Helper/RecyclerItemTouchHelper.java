@@ -7,10 +7,11 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import welvenor.rightdeed.adapter.SearchPropertyAdapter$MyViewHolder;
+
+import welvenor.rightdeed.adapter.SearchPropertyAdapter.MyViewHolder;
 
 /**
- * Swipe handler for rows whose holder is SearchPropertyAdapter$MyViewHolder. Any other holder type
+ * Swipe handler for rows whose holder is SearchPropertyAdapter.MyViewHolder. Any other holder type
  * fails the casts in clearView and onChildDraw.
  */
 public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
@@ -32,7 +33,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        SearchPropertyAdapter$MyViewHolder customView = (SearchPropertyAdapter$MyViewHolder) viewHolder;
+        MyViewHolder customView = (MyViewHolder) viewHolder;
 
         RelativeLayout viewForeground = customView.viewForeground;
 
@@ -59,7 +60,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
 
         // Colours apply only while swiping: green for a rightward swipe (dX > 0), red for a
         // leftward one.
-        SearchPropertyAdapter$MyViewHolder customView = (SearchPropertyAdapter$MyViewHolder) viewHolder;
+        MyViewHolder customView = (MyViewHolder) viewHolder;
         foregroundView = customView.viewForeground;
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             backgroundView = customView.viewBackground;

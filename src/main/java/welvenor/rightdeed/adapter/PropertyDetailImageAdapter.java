@@ -75,8 +75,8 @@ public class PropertyDetailImageAdapter extends RecyclerView.Adapter<PropertyDet
 
         public MyViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.pdil_propowner_image);
-            playImage = (ImageView) view.findViewById(R.id.pdil_youtube_play);
+            image = view.findViewById(R.id.pdil_propowner_image);
+            playImage = view.findViewById(R.id.pdil_youtube_play);
         }
     }
 }

@@ -52,7 +52,6 @@ import welvenor.rightdeed.PropertyInfo;
 import welvenor.rightdeed.R;
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
 import welvenor.rightdeed.TinyDB;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.RecyclerViewRowRemoverInterface;
 
 /**
@@ -72,7 +71,6 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
     EnglishNumberToWords englishNumberToWords;
     SharedPreferences sp_for_login;
     private String propertyTypeId;
-    private Config UrlPrefix = new Config();
     private String youtubeID = "";
     /**
      * Property type ids whose rows show the plot layout instead of the bed and bath options.
@@ -254,7 +252,6 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
         private void setPropertyId(final String propertyId) {
 
             RequestQueue requestQueue = Volley.newRequestQueue(mContext);
-            new Config();
             String url = "https://www.property-portal.example/api/propertyDetail";
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
@@ -635,12 +632,11 @@ public class SavedPropertyAdapter extends RecyclerView.Adapter<SavedPropertyAdap
                 } else {
                     holder.fav.setImageResource(R.drawable.arrow);
                     // Mode 0 is MODE_PRIVATE.
-                    sp_for_login = mContext.getSharedPreferences("login", 0);
+                    sp_for_login = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
 
                     // The user counts as logged in if any one of these three keys is present.
                     // userId is sent as "" when it is absent.
                     if (sp_for_login.contains("userEmail") || sp_for_login.contains("email") || sp_for_login.contains("userIdFb")) {
-                        final Config config = new Config();
                         AndroidNetworking.post("https://www.property-portal.example/api/savePropertyMobileAPI")
                                 .addBodyParameter("user_id", sp_for_login.getString("userId", ""))
                                 .addBodyParameter("property_id", obj.getPropertyId())

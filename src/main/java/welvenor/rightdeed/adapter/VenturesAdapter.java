@@ -326,11 +326,11 @@ public class VenturesAdapter extends RecyclerView.Adapter<VenturesAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.nameOfUser);
-            description = (TextView) view.findViewById(R.id.descriptionOfUser);
-            address = (TextView) view.findViewById(R.id.adressOfUser);
+            name = view.findViewById(R.id.nameOfUser);
+            description = view.findViewById(R.id.descriptionOfUser);
+            address = view.findViewById(R.id.adressOfUser);
             logo = view.findViewById(R.id.logo_image);
-            profileButton = (Button) view.findViewById(R.id.btn_do_view_profile);
+            profileButton = view.findViewById(R.id.btn_do_view_profile);
             callButton = view.findViewById(R.id.btn_do_call);
             messageButton = view.findViewById(R.id.btn_do_message);
             initialView = view.findViewById(R.id.initial_letter_view);
