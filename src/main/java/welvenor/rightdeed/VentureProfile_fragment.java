@@ -45,7 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -74,16 +73,16 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.recyler_view, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // Created before prepareData, which shows it immediately.
         progressDialog = new ProgressDialog(getActivity(), R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading Latest Properties...");
         // Inflated once and reused by every search dialog, so the done button and id field below
         // are bound only once.
         searchDialogView = ((LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_program_layout, null);
-        Button done = (Button) searchDialogView.findViewById(R.id.done);
-        Button goDetail = (Button) view.findViewById(R.id.go_to_detail);
-        final EditText detila_text = (EditText) searchDialogView.findViewById(R.id.res_no);
+        Button done = searchDialogView.findViewById(R.id.done);
+        Button goDetail = view.findViewById(R.id.go_to_detail);
+        final EditText detila_text = searchDialogView.findViewById(R.id.res_no);
         goDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +137,6 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
      */
     final void setPropertyId(final String property_id) {
         final RequestQueue queue = Volley.newRequestQueue(getActivity());
-        new Config();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
@@ -312,9 +310,6 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
             }else {
                 tinyDB.putString("price", price);
             }
-
-
-            new Config();
             Intent intent = new Intent(getActivity(), PropertyDetailActivity.class);
             intent.putExtra("PropertyId", property_id);
             // Built from the site base, the trimmed url field, "/" and the id. For example, url "
@@ -352,7 +347,6 @@ public class VentureProfile_fragment extends Fragment implements ItemClickListen
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        new Config();
 
         // The page number goes in the query string. The tag lets this request be cancelled by name
         // through AndroidNetworking.

@@ -57,11 +57,11 @@ public class schemeListAdapter extends RecyclerView.Adapter<schemeListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.item_prpertyTitle);
-            area = (TextView) view.findViewById(R.id.item_propertyArea);
-            priceRange = (TextView) view.findViewById(R.id.item_propertyPrice);
-            bed = (TextView) view.findViewById(R.id.item_Bed);
-            bath = (TextView) view.findViewById(R.id.item_Bath);
+            title = view.findViewById(R.id.item_prpertyTitle);
+            area = view.findViewById(R.id.item_propertyArea);
+            priceRange = view.findViewById(R.id.item_propertyPrice);
+            bed = view.findViewById(R.id.item_Bed);
+            bath = view.findViewById(R.id.item_Bath);
         }
 
 
