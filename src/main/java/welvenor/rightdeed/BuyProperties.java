@@ -45,7 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -350,7 +349,6 @@ public class BuyProperties extends Fragment implements ItemClickListener {
             }
 
 
-            Config config = new Config();
             Intent intent = new Intent(getActivity(), PropertyDetailActivity.class);
             intent.putExtra("propertyStatus",propertyStatus);
             intent.putExtra("propertyURl",propertyURL);
@@ -398,8 +396,8 @@ public class BuyProperties extends Fragment implements ItemClickListener {
 
         // Inflate the layout for this fragment
         view=inflater.inflate(R.layout.fragment_properties, container, false);
-        recyclerView=(RecyclerView)view.findViewById(R.id.my_recycler_view);
-        reloadLayout=(ConstraintLayout)view.findViewById(R.id.reloadLayout);
+        recyclerView=view.findViewById(R.id.my_recycler_view);
+        reloadLayout=view.findViewById(R.id.reloadLayout);
 
         progressDialog=new ProgressDialog(getActivity(),R.style.MyAlertDialogStyle);
 
@@ -629,7 +627,6 @@ public class BuyProperties extends Fragment implements ItemClickListener {
      */
     public void setPropertyId(final String PropertySetId) {
         final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        Config config =new Config();
         String url="https://www.listings.example/api/propertyDetail";
 
         StringRequest sr = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {

@@ -48,7 +48,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -188,8 +187,6 @@ public class LatestProperty extends Fragment implements ItemClickListener {
         // The dialog cannot be cancelled by the user. Both onResponse and onError dismiss it, so
         // it stays until the request finishes.
         progressDialog.show();
-
-        new Config();
         // The page number goes in the query string, and the body always carries identifier=latest.
         AndroidNetworking.post("https://www.listings.example/api/allLatestProperties?page=" + String.valueOf(pageNumber))
                 .setTag("propertyData")
@@ -609,8 +606,6 @@ public class LatestProperty extends Fragment implements ItemClickListener {
             } else {
                 tinyDB.putString("price", priceTag);
             }
-
-            new Config();
             Intent detailIntent = new Intent(getActivity(), PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", property_id);
             // Status and url come from this reply, so a search by id carries its own property's,
@@ -637,7 +632,6 @@ public class LatestProperty extends Fragment implements ItemClickListener {
 
         // A new RequestQueue is created on every lookup and stopped once it answers.
         final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        new Config();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail",
 
                 new Response.Listener<String>() {

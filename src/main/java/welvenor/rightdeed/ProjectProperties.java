@@ -44,7 +44,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -269,10 +268,6 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
                 tdb.putString("price", price);
             }
 
-
-
-            new Config();
-
             Intent intent = new Intent(getActivity(), ProjectDetailActivity.class);
             intent.putExtra("PropertyId",propertyId);
             intent.putExtra("propertyStatus",propertyStatus);
@@ -399,7 +394,6 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.show();
-        new Config();
 
         // The page goes in the query string and "identifier=latest" goes in the POST body.
         AndroidNetworking.post("https://www.listings.example/api/allProject?page="+String.valueOf(pageNumber))
@@ -538,7 +532,6 @@ public class ProjectProperties extends Fragment implements ItemClickListener{
     public void setPropertyId(final String propertyId){
 
         final RequestQueue queue = Volley.newRequestQueue(getActivity());
-        new Config();
 
         StringRequest getData = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override

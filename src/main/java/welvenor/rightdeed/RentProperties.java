@@ -43,7 +43,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -169,9 +168,6 @@ public class RentProperties extends Fragment implements ItemClickListener {
             }else {
                 tinyDB.putString("price", price);
             }
-
-
-            new Config();
             Intent intent = new Intent(getActivity(), PropertyDetailActivity.class);
             intent.putExtra("PropertyId", propertyId);
             intent.putExtra("propertyStatus", propertyStatus);
@@ -214,8 +210,8 @@ public class RentProperties extends Fragment implements ItemClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_buy_properties,container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.propertyRecyclerView);
-        retryLayout = (ConstraintLayout) view.findViewById(R.id.reloadConst);
+        recyclerView = view.findViewById(R.id.propertyRecyclerView);
+        retryLayout = view.findViewById(R.id.reloadConst);
         progressDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         tdb = new TinyDB(getActivity());
         // The adapter holds the same list instance that prepareData appends to. That is why
@@ -273,10 +269,6 @@ public class RentProperties extends Fragment implements ItemClickListener {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
-
-
-
-        new Config();
         AndroidNetworking.post("https://www.listings.example/api/allRent?page="+String.valueOf(pageNumber))
                 .setTag("RentPropertyData")
                 .addBodyParameter("identifier","latest")
@@ -428,7 +420,6 @@ public class RentProperties extends Fragment implements ItemClickListener {
      */
     public void setPropertyId(final String propertyId){
         final RequestQueue queue = Volley.newRequestQueue(getActivity());
-        new Config();
         StringRequest request = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -46,7 +47,6 @@ import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
 import welvenor.rightdeed.adapter.SavedPropertyAdapter;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.RecyclerViewRowRemoverInterface;
 
 /**
@@ -145,8 +145,7 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        new Config();
-        SharedPreferences userSharedPreference = getActivity().getSharedPreferences("login", 0);
+        SharedPreferences userSharedPreference = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         AndroidNetworking.post("https://www.listings.example/api/userSavedProperties")
                 .setTag("SavedPropertyData")
                 .addBodyParameter("identifier", "lol")
@@ -291,7 +290,6 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
     public void setPropertyId(final String propertyId) {
         // A new request queue is created for each tap and stopped once it answers.
         final RequestQueue queue = Volley.newRequestQueue(getActivity());
-        new Config();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.listings.example/api/propertyDetail", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -459,7 +457,6 @@ public class SavedProperties extends Fragment implements ItemClickListener, Recy
                 tinyDB.putString("price", price);
             }
             Intent intent;
-            new Config();
             Log.d("projectProperty ", " " + projectProperty);
             // Project rows (type id "0") open ProjectDetailActivity; all others open
             // PropertyDetailActivity.

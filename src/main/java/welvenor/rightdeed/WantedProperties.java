@@ -43,7 +43,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import welvenor.rightdeed.RecyclerViewClickListner.ItemClickListener;
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.interfaces.OnBottomReachedListener;
 
 /**
@@ -204,8 +203,6 @@ public class WantedProperties extends Fragment implements ItemClickListener {
                 tinyDb.putString("price", price);
             }
 
-            new Config();
-
             Intent detailIntent = new Intent(getActivity(), PropertyDetailActivity.class);
             detailIntent.putExtra("PropertyId", propertyId);
             detailIntent.putExtra("propertyStatus", propertyStatus);
@@ -245,8 +242,8 @@ public class WantedProperties extends Fragment implements ItemClickListener {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_all_properties, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_featured_properties);
-        retryLayout = (ConstraintLayout) view.findViewById(R.id.retry_pannel);
+        recyclerView = view.findViewById(R.id.rv_featured_properties);
+        retryLayout = view.findViewById(R.id.retry_pannel);
         progressDialog = new ProgressDialog(getActivity(), R.style.MyAlertDialogStyle);
         tdb = new TinyDB(getActivity());
 
@@ -315,7 +312,6 @@ public class WantedProperties extends Fragment implements ItemClickListener {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        new Config();
         String url = "https://www.propertyportal.example/api/allWanted?page=";
         AndroidNetworking.post(url + String.valueOf(page_index))
                 .setTag("WantedPropertyData")
@@ -464,7 +460,6 @@ public class WantedProperties extends Fragment implements ItemClickListener {
 
         // RequestQueue initialized, and stopped once it answers
         final RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
-        new Config();
         String url = "https://www.propertyportal.example/api/propertyDetail";
 
         // Initialize a new StringRequest

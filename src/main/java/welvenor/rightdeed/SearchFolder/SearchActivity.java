@@ -86,11 +86,11 @@ public class SearchActivity extends AppCompatActivity implements OnCityClick, On
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.advertiseToolbar);
+        Toolbar toolbar = findViewById(R.id.advertiseToolbar);
         setSupportActionBar(toolbar);
-        TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.toolbarTxt);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTxt);
         toolbarTitle.setText("Search Property");
-        back=(ImageView) toolbar.findViewById(R.id.back);
+        back=toolbar.findViewById(R.id.back);
         toolbar.setTitle("Search Property");
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -100,18 +100,16 @@ public class SearchActivity extends AppCompatActivity implements OnCityClick, On
             }
         });
 
-        new Config();
+        rangebar=findViewById(R.id.rangebar);
+        search=findViewById(R.id.searchBtn);
+        idInput=findViewById(R.id.idInput);
+        rangeMinLabel=findViewById(R.id.rangeMinLabel);
+        rangeMaxLabel=findViewById(R.id.rangeMaxLabel);
 
-        rangebar=(RangeBar)findViewById(R.id.rangebar);
-        search=(Button)findViewById(R.id.searchBtn);
-        idInput=(EditText)findViewById(R.id.idInput);
-        rangeMinLabel=(TextView)findViewById(R.id.rangeMinLabel);
-        rangeMaxLabel=(TextView)findViewById(R.id.rangeMaxLabel);
-
-        forSaleButton = (Button)findViewById(R.id.forSale);
-        rentButton = (Button)findViewById(R.id.forRent);
-        residentialButton = (Button)findViewById(R.id.residentialButton);
-        commercialButton = (Button)findViewById(R.id.commercialButton);
+        forSaleButton = findViewById(R.id.forSale);
+        rentButton = findViewById(R.id.forRent);
+        residentialButton = findViewById(R.id.residentialButton);
+        commercialButton = findViewById(R.id.commercialButton);
 
         // All flags must start as "no" so the default selection below takes both of its branches.
         forSaleSelected = "no";
@@ -190,7 +188,7 @@ public class SearchActivity extends AppCompatActivity implements OnCityClick, On
         });
 
 
-        city = (SearchableSpinner) findViewById(R.id.cityInput);
+        city = findViewById(R.id.cityInput);
         city_list = new ArrayList<SpinnerItems>();
 
         //deeplink
@@ -229,8 +227,8 @@ public class SearchActivity extends AppCompatActivity implements OnCityClick, On
 
 
 
-        priceMinInput=(EditText)findViewById(R.id.priceMinInput);
-        priceMaxInput=(EditText)findViewById(R.id.priceMaxInput);
+        priceMinInput=findViewById(R.id.priceMinInput);
+        priceMaxInput=findViewById(R.id.priceMaxInput);
         // The dialog must exist before getDatacity, which shows it.
         progressDialog=new ProgressDialog( SearchActivity.this,R.style.CustomDialog);
         getDatacity();
