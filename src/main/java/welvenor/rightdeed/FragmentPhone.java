@@ -27,7 +27,6 @@ import org.aviran.cookiebar2.CookieBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import welvenor.rightdeed.config.Config;
 import welvenor.rightdeed.verification.VerificationCode;
 
 /**
@@ -54,8 +53,6 @@ public class FragmentPhone extends Fragment {
      */
     final void insertPhone(final String phoneNumber, final String name, final String password){
         final RequestQueue queue = Volley.newRequestQueue(getActivity());
-
-        new Config();
         String url = "https://www.app-backend.example/api/signup";
         // The dialog is shown before queuing and dismissed on the reply or the error.
         progressDialog.show();
@@ -151,9 +148,9 @@ public class FragmentPhone extends Fragment {
      * back does not return here.
      */
     public void VerifyCode(){
-        Intent signUpIntent = new Intent(getActivity(), VerificationCode.class);
-        signUpIntent.putExtra("phone", "phone");
-        startActivity(signUpIntent);
+        Intent verifyIntent = new Intent(getActivity(), VerificationCode.class);
+        verifyIntent.putExtra("phone", "phone");
+        startActivity(verifyIntent);
         getActivity().overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         getActivity().finish();
     }
@@ -162,17 +159,16 @@ public class FragmentPhone extends Fragment {
      * Returns to LoginActivity with the slide-back animation and finishes the host activity.
      */
     public void login(){
-        Intent signUpIntent = new Intent(getActivity(), LoginActivity.class);
+        Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.pull_in_left, R.anim.push_out_right);
-        startActivity(signUpIntent, options.toBundle());
+        startActivity(loginIntent, options.toBundle());
         getActivity().finish();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view;
-        view = inflater.inflate(R.layout.fragment_login_phone, null);
+        View view = inflater.inflate(R.layout.fragment_login_phone, null);
         simCode = view.findViewById(R.id.fragment_signup_phone_simcode);
         phoneNumber = view.findViewById(R.id.fragment_signup_phone_phoneno);
         signup = view.findViewById(R.id.fragment_signup_phone_signup);

@@ -14,9 +14,6 @@ public class FragmentResetPhone extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view;
-        view = inflater.inflate(R.layout.fragment_reset_password_phone, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_reset_password_phone, null);
     }
 }

@@ -34,9 +34,9 @@ public class FragmentSignup extends AppCompatActivity{
     }
 
     public void login(){
-        Intent signUpIntent = new Intent(getApplicationContext(), LoginActivity.class);
+        Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.pull_in_left, R.anim.push_out_right);
-        startActivity(signUpIntent, options.toBundle());
+        startActivity(loginIntent, options.toBundle());
         finish();
     }
 
@@ -45,9 +45,9 @@ public class FragmentSignup extends AppCompatActivity{
      */
     @Override
     public void onBackPressed(){
-        Intent signUpIntent = new Intent(this, LoginActivity.class);
+        Intent loginIntent = new Intent(this, LoginActivity.class);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplication(), R.anim.pull_in_left, R.anim.push_out_right);
-        startActivity(signUpIntent, options.toBundle());
+        startActivity(loginIntent, options.toBundle());
         finish();
     }
 
@@ -67,9 +67,9 @@ public class FragmentSignup extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                Intent signUpIntent = new Intent(getApplicationContext(), LoginActivity.class);
+                Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplication(), R.anim.pull_in_left, R.anim.push_out_right);
-                startActivity(signUpIntent, options.toBundle());
+                startActivity(loginIntent, options.toBundle());
                 finish();
             }
         });

@@ -22,13 +22,13 @@ public class ResetPassword extends AppCompatActivity {
          * Shows FragmentResetEmail in the fragment_reset container and marks emailButton as
          * selected. The transaction is added to the back stack.
          */
-        private void showFragPhoneOnStart(){
+        private void showFragEmailOnStart(){
             emailButton.setBackground(getDrawable(R.drawable.topbutton));
             FragmentResetEmail fragEmail = new FragmentResetEmail();
-            FragmentTransaction animation = getSupportFragmentManager().beginTransaction();
-            animation.replace(R.id.fragment_reset, fragEmail);
-            animation.addToBackStack(null);
-            animation.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_reset, fragEmail);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
     /**
@@ -50,10 +50,10 @@ public class ResetPassword extends AppCompatActivity {
         setContentView(R.layout.activity_reset_password);
 
         findViewById(R.id.toolbar);
-        emailButton = (Button) findViewById(R.id.emailButton);
-        ImageView back = (ImageView) findViewById(R.id.imageBack);
+        emailButton = findViewById(R.id.emailButton);
+        ImageView back = findViewById(R.id.imageBack);
         // Needs emailButton to be bound first, because it sets that button's background.
-        showFragPhoneOnStart();
+        showFragEmailOnStart();
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,10 +71,10 @@ public class ResetPassword extends AppCompatActivity {
                 FragmentResetEmail fragEmail = new FragmentResetEmail();
                 // Repeats the start-up transaction. Each tap replaces the fragment with a new
                 // instance and adds another back stack entry.
-                FragmentTransaction animation = getSupportFragmentManager().beginTransaction();
-                animation.replace(R.id.fragment_reset, fragEmail);
-                animation.addToBackStack(null);
-                animation.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_reset, fragEmail);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import lolodev.permissionswrapper.wrapper.PermissionWrapper;
 import welvenor.rightdeed.intro.GeneralSplash;
-import welvenor.rightdeed.intro.PrefManger;
+import welvenor.rightdeed.intro.PrefManager;
 import welvenor.rightdeed.intro.WelcomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class IntroTest {
         asking.onRequestPermissionsResult(1, PERMISSIONS, granted);
         assertEquals(GeneralSplash.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
-        assertFalse(new PrefManger(intro).isFirstTimeLaunch());
+        assertFalse(new PrefManager(intro).isFirstTimeLaunch());
 
         // A later start skips the intro.
         ActivityController<WelcomeActivity> again = Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -115,7 +115,7 @@ public class IntroTest {
         asking.onRequestPermissionsResult(1, PERMISSIONS, denied);
         assertEquals(intro.getResources().getColor(R.color.colorWhite), button.getCurrentTextColor());
         assertFalse(intro.isFinishing());
-        assertTrue(new PrefManger(intro).isFirstTimeLaunch());
+        assertTrue(new PrefManager(intro).isFirstTimeLaunch());
         button.performClick();
         assertNotNull(shadowOf(intro).getNextStartedActivity());
     }

@@ -20,7 +20,7 @@ public class Config {
     public static final String numUrl = "https://www.listings.example/api/signup";
     public static final String ContactUs = "https://www.listings.example/api/contactDetaiLAPI";
     public static final String GetDataInSpinnerCity = "https://www.listings.example/api/test";
-    public static final String getGetDataInSpinnerProperty = "https://www.listings.example//api/getPropertyTypes";
+    public static final String GetDataInSpinnerProperty = "https://www.listings.example//api/getPropertyTypes";
     public static final String TownUrl = "https://www.listings.example/api/getCity";
     public static final String getPhases = "https://www.listings.example/api/getAllPhaseAccordingToTown";
     public static final String getBlocks = "https://www.listings.example/api/getAllBlockAccordingToPhase";
@@ -46,9 +46,9 @@ public class Config {
      */
     public static final String agencyLogo = "https://www.listings.example/images/logo/";
     /**
-     * A video id is appended, e.g. youtbeURL + "abc" gives "...watch?v=abc".
+     * A video id is appended, e.g. youtubeURL + "abc" gives "...watch?v=abc".
      */
-    public static final String youtbeURL = "https://www.youtube.com/watch?v=";
+    public static final String youtubeURL = "https://www.youtube.com/watch?v=";
     public static final String projectUrl = "https://www.listings.example/api/allProject?page=";
     public static final String UpdatePassword = "https://www.listings.example/api/update_password";
     public static final String EditProperty = "https://www.listings.example/api/ApiEditProperty";

@@ -24,7 +24,7 @@ public class FifthFrag  extends Fragment {
     Boolean proceed=false;
 
 
-    private PrefManger prefManager;
+    private PrefManager prefManager;
 
     /**
      * Marks the intro as seen before leaving, so it is not shown again. Finishing the host
@@ -88,8 +88,8 @@ public class FifthFrag  extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fifth, container, false);
-        permissionButton = (Button) view.findViewById(R.id.permissionButton);
-        prefManager = new PrefManger(getActivity());
+        permissionButton = view.findViewById(R.id.permissionButton);
+        prefManager = new PrefManager(getActivity());
 
         // Runtime permissions start at API 23. Older versions grant them at install, so the button
         // goes straight to the home screen.

@@ -30,7 +30,7 @@ public class WelcomeActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Once the intro has been seen, a start goes straight on to the splash.
-        if (!new PrefManger(this).isFirstTimeLaunch()) {
+        if (!new PrefManager(this).isFirstTimeLaunch()) {
             startActivity(new Intent(this, GeneralSplash.class));
             finish();
             return;
@@ -39,12 +39,12 @@ public class WelcomeActivity extends FragmentActivity {
         setContentView(R.layout.welcome_activity);
 
 
-        nextButton = (Button) findViewById(R.id.nextButton);
-        prevButton= (Button) findViewById(R.id.previousButton);
+        nextButton = findViewById(R.id.nextButton);
+        prevButton= findViewById(R.id.previousButton);
         // Starts on page 0, which has no previous page.
         prevButton.setVisibility(View.GONE);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new MyPagerAdapter(this, getSupportFragmentManager()));
 
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class WelcomeActivity extends FragmentActivity {
         });
 
 
-        viewPagerIndicator = (ViewPagerIndicator) findViewById(R.id.viewPagerCountDots);
+        viewPagerIndicator = findViewById(R.id.viewPagerCountDots);
 
         // The same listener is registered on both pager and indicator. onPageSelected only sets
         // state, so a repeated call leaves the same result.

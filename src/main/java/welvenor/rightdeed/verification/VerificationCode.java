@@ -21,7 +21,7 @@ import welvenor.rightdeed.R;
 public class VerificationCode extends AppCompatActivity {
 
     private TextView headerText, resendText;
-    private EditText firstDigit, secondDigit, thirdDigit, forthDigit, fifthDigit;
+    private EditText firstDigit, secondDigit, thirdDigit, fourthDigit, fifthDigit;
     private Typeface roboto;
     private Button verify, resend;
     private ImageView verifyIcon;
@@ -33,15 +33,15 @@ public class VerificationCode extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_code);
-        headerText= (TextView) findViewById(R.id.verification_header);
-        resendText= (TextView) findViewById(R.id.resend_text);
-        firstDigit= (EditText) findViewById(R.id.first_digit);
-        secondDigit= (EditText) findViewById(R.id.second_digit);
-        thirdDigit= (EditText) findViewById(R.id.third_digit);
-        forthDigit= (EditText) findViewById(R.id.forth_digit);
-        fifthDigit= (EditText) findViewById(R.id.fifth_digit);
-        verifyIcon= (ImageView) findViewById(R.id.verification_icon_display);
-        verify= (Button) findViewById(R.id.verify_number);
+        headerText= findViewById(R.id.verification_header);
+        resendText= findViewById(R.id.resend_text);
+        firstDigit= findViewById(R.id.first_digit);
+        secondDigit= findViewById(R.id.second_digit);
+        thirdDigit= findViewById(R.id.third_digit);
+        fourthDigit= findViewById(R.id.forth_digit);
+        fifthDigit= findViewById(R.id.fifth_digit);
+        verifyIcon= findViewById(R.id.verification_icon_display);
+        verify= findViewById(R.id.verify_number);
         findViewById(R.id.resend);
         // Loaded once and shared by the header, the resend text and all five digit fields. A
         // missing asset throws here and the screen fails to open.
@@ -52,7 +52,7 @@ public class VerificationCode extends AppCompatActivity {
         firstDigit.setTypeface(roboto);
         secondDigit.setTypeface(roboto);
         thirdDigit.setTypeface(roboto);
-        forthDigit.setTypeface(roboto);
+        fourthDigit.setTypeface(roboto);
 
         //setting icon according to the type of verification code
         Bundle extras = getIntent().getExtras();

@@ -3,7 +3,7 @@ package welvenor.rightdeed.intro;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class PrefManger {
+public class PrefManager {
     // Shared Preferences
     private SharedPreferences pref;
 
@@ -25,7 +25,7 @@ public class PrefManger {
     /**
      * Opens the "welcome" preferences file in private mode (0).
      */
-    public PrefManger(Context context) {
+    public PrefManager(Context context) {
         this._context = context;
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
